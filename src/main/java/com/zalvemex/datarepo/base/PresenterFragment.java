@@ -1,0 +1,60 @@
+package com.zalvemex.datarepo.base;
+
+import com.zalvemex.datarepo.base.presenter.Presenter;
+import com.zalvemex.datarepo.common.dialog.LoadingDialog;
+
+import dagger.Lazy;
+
+/**
+ * 包含 Presenter 的 Fragment
+ */
+public abstract class PresenterFragment<P extends Presenter> extends BaseFragment implements LoadingDialog.LoadingDialogListener {
+
+    protected P presenter;
+    protected Lazy<LoadingDialog> loadingDialogProvider;
+
+    private boolean loadingShowing;
+
+    /**
+     * This fragment is set as the dialog's target before it is shown. loadingShowing blocks repeat
+     * calls until onLoadingDismissed resets it.
+     */
+    @Override
+    public void finish2(){
+        if(!loadingDialogProvider.get().x() && !loadingShowing){
+            loadingShowing = true;
+            loadingDialogProvider.get().setTargetFragment(this, 0);
+            loadingDialogProvider.get().a(l_(), "");
+        }
+    }
+
+    @Override
+    public void hideLoading(){
+        if (loadingDialogProvider.get() != null && loadingDialogProvider.get().x()) {
+            loadingDialogProvider.get().a();
+        }
+    }
+
+    @Override
+    public void onLoadingDismissed(){
+        loadingShowing = false;
+    }
+
+    /**
+     * Runs the superclass first, then detaches and drops the presenter; a null presenter is
+     * skipped.
+     */
+    @Override
+    public void E() {
+        super.E();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        presenter = null;
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvemex.datarepo.common;
+
+/**
+ * Glide图片加载配置
+ *
+ */
+@SuppressWarnings("unused")
+public class DataRepoGlideModule extends com.zalvemex.datarepo.common.AppGlideModule {
+}

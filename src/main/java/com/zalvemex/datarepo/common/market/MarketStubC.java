@@ -1,0 +1,7 @@
+package com.zalvemex.datarepo.common.market;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class MarketStubC {
+}

@@ -1,0 +1,97 @@
+package com.zalvemex.datarepo.ui.setting;
+
+import a.a.l;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b_2;
+
+import butterknife.BindView;
+
+import com.a.a.b.a_2;
+import com.zalvemex.datarepo.R;
+import com.zalvemex.datarepo.util.DensityUtil;
+import com.zalvemex.datarepo.base.BaseActivity;
+import com.zalvemex.datarepo.ui.setting.inject.ChangePasswordContract;
+import com.zalvemex.datarepo.ui.setting.inject.ChangePasswordPresenter;
+
+/**
+ * desc   : 密码修改
+ */
+public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter>
+        implements ChangePasswordContract.ChangePasswordView {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.et_old_pwd)
+    EditText et_old_pwd;
+
+    @BindView(R.id.et_new_pwd)
+    EditText et_new_pwd;
+
+    @BindView(R.id.et_again_new_pwd)
+    EditText et_again_new_pwd;
+
+    @BindView(R.id.bt_commit)
+    Button bt_commit;
+
+    @BindView(R.id.status)
+    View statusView;
+
+    @Override
+    public void saveState(Bundle savedInstanceState) {
+        setupToolbar(toolbar);
+        ViewGroup.LayoutParams layoutParams = this.statusView.getLayoutParams();
+        // Makes the placeholder exactly as tall as the status bar.
+        layoutParams.height = DensityUtil.getStatusBarHeight(this);
+        // The presenter is attached before createTextWatcher is called, so the watchers are made
+        // with the view already attached.
+        mPresenter.attachView(this);
+        // createTextWatcher is called once for each of the three fields.
+        et_old_pwd.addTextChangedListener(mPresenter.createTextWatcher());
+        et_new_pwd.addTextChangedListener(mPresenter.createTextWatcher());
+        et_again_new_pwd.addTextChangedListener(mPresenter.createTextWatcher());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_password;
+    }
+
+    @Override
+    public l<b_2> commitClicks() {
+        return a_2.a(bt_commit);
+    }
+
+    @Override
+    public String getOldPwd() {
+        // All three password getters trim their input, so a value of only spaces comes back empty.
+        return et_old_pwd.getText().toString().trim();
+    }
+
+    @Override
+    public String getNewPwd() {
+        return et_new_pwd.getText().toString().trim();
+    }
+
+    @Override
+    public String getAgainNewPwd() {
+        return et_again_new_pwd.getText().toString().trim();
+    }
+
+    /**
+     * Enabling is left to the presenter; this view never decides it.
+     */
+    @Override
+    public void setCommitEnabled(boolean enabled) {
+        bt_commit.setEnabled(enabled);
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.zalvemex.datarepo.ui.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.b_2;
+
+import com.zalvemex.datarepo.R;
+import com.zalvemex.datarepo.base.BaseActivity;
+import com.zalvemex.datarepo.common.dialog.UpdateDialog;
+import com.zalvemex.datarepo.ui.setting.inject.LauncherContract;
+import com.zalvemex.datarepo.ui.setting.inject.LauncherPresenter;
+
+/**
+ * Start screen that shows the update prompt and starts services when the presenter asks.
+ */
+public class LauncherActivity extends BaseActivity<LauncherPresenter>
+        implements UpdateDialog.UpdateDialogListener, LauncherContract.LauncherView{
+
+    @Override
+    public void saveState(Bundle savedInstanceState) {
+        // Only attaches the presenter; this screen binds no views.
+        mPresenter.attachView(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_launcher;
+    }
+
+    /**
+     * 显示更新对话框
+     */
+    @Override
+    public void showUpdateDialog(String mUpdateMsg) {
+        // The dialog text is the message passed in from the presenter.
+        UpdateDialog updateDialog = UpdateDialog.newInstance(mUpdateMsg);
+        updateDialog.a(k(), "");
+    }
+
+    @Override
+    public void launchService(Intent service) {
+        // The presenter builds the intent; this only starts it.
+        startService(service);
+    }
+
+    @Override
+    public void onCancelClicked(View view, b_2 value) {
+        // Both dialog callbacks ignore the view and value and leave the choice to the presenter.
+        mPresenter.cancelUpdate();
+    }
+
+    @Override
+    public void onUpdateClicked(View view, b_2 value) {
+        mPresenter.startUpdate();
+    }
+
+}

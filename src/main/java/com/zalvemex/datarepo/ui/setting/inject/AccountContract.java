@@ -1,0 +1,26 @@
+package com.zalvemex.datarepo.ui.setting.inject;
+
+import io.reactivex.Observable;
+
+import com.zalvemex.datarepo.base.presenter.BaseView;
+import com.zalvemex.datarepo.base.presenter.PresenterModel;
+
+public interface AccountContract {
+
+    interface Model extends PresenterModel {
+    }
+
+    /**
+     * The presenter throttles these click streams itself, so implementations need not debounce
+     * them.
+     */
+    interface View2 extends BaseView {
+        Observable<b.b> changePasswordClicks();
+
+        Observable<b.b> aboutClicks();
+
+        Observable<b.b> logoutClicks();
+
+        void setUsername(String username);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvemex.datarepo.ui.setting.inject;
+
+import com.zalvemex.datarepo.base.presenter.BaseView;
+
+import io.reactivex.Observable;
+
+public interface ChangePasswordContract {
+
+    /**
+     * The presenter reads the three password getters afresh on every submit and every keystroke.
+     */
+    interface ChangePasswordView extends BaseView {
+
+        void setSubmitEnabled(boolean enabled);
+
+        Observable<b.b_2> observeSubmitClicks();
+
+        String getOldPassword();
+
+        String getNewPassword();
+
+        String getConfirmPassword();
+    }
+}
