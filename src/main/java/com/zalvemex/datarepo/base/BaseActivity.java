@@ -52,8 +52,8 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
 
     protected void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        d().a(true);
-        d().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -79,17 +79,17 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
     @Override
     public void finish2(){
         // loadingShowing blocks a repeat call until onLoadingDismissed clears it.
-        if(!loadingDialogProvider.get().x() && !loadingShowing){
+        if(!loadingDialogProvider.get().isAdded() && !loadingShowing){
             loadingShowing = true;
-            loadingDialogProvider.get().a(k(), "");
+            loadingDialogProvider.get().show(getSupportFragmentManager(), "");
         }
     }
 
     @Override
     public void hideLoading() {
         // The provider's result is checked for null before the dialog is touched.
-        if (loadingDialogProvider.get() != null && loadingDialogProvider.get().x()) {
-            loadingDialogProvider.get().a();
+        if (loadingDialogProvider.get() != null && loadingDialogProvider.get().isAdded()) {
+            loadingDialogProvider.get().dismiss();
         }
     }
 

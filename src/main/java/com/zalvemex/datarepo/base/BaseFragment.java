@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -18,39 +16,34 @@ import com.zalvemex.datarepo.base.presenter.BaseView;
 /**
  * Fragment 基类
  */
-public abstract class BaseFragment extends dagger.android.support.f implements Refreshable, BaseView {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment implements Refreshable, BaseView {
     private Unbinder unbinder;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout params and the view is
         // returned unattached.
-        return inflater.inflate(getLayoutId(), container, false);
+        return inflater.inflate(getCount(), container, false);
     }
 
     /**
      * Views are bound before notifyChanged, so bound fields are already set when it runs.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         notifyChanged();
     }
 
     /**
-     * The Unbinder is kept so E() can release the bindings.
+     * The Unbinder is kept so onDestroyView() can release the bindings.
      */
     public void bindViews(View view) {
         unbinder = ButterKnife.bind(this, view);
     }
 
 
-
-    @Override
-    public FragmentActivity getActivity() {
-        return p();
-    }
 
     @Override
     public void showErrorCode(int code) {
@@ -60,12 +53,12 @@ public abstract class BaseFragment extends dagger.android.support.f implements R
 
     @Override
     public void showMessage(int resId) {
-        Toast.makeText(n(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage2(String msg) {
-        Toast.makeText(n(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -91,7 +84,7 @@ public abstract class BaseFragment extends dagger.android.support.f implements R
 
     @Override
     public void startActivity2(Intent intent) {
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -99,8 +92,8 @@ public abstract class BaseFragment extends dagger.android.support.f implements R
      */
     @Override
     public void showContent() {
-        if (p() != null) {
-            p().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -109,8 +102,8 @@ public abstract class BaseFragment extends dagger.android.support.f implements R
      * nothing.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
         }

@@ -24,16 +24,16 @@ public abstract class LazyFragment<P extends Presenter> extends PresenterFragmen
     private boolean created = false;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Set before the check, so a fragment that is already visible loads here.
         this.created = true;
         onCheckChanged(false);
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.visible = isVisibleToUser;
         onCheckChanged(false);
     }

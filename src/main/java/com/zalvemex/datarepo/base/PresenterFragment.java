@@ -21,17 +21,17 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
      */
     @Override
     public void finish2(){
-        if(!loadingDialogProvider.get().x() && !loadingShowing){
+        if(!loadingDialogProvider.get().isAdded() && !loadingShowing){
             loadingShowing = true;
             loadingDialogProvider.get().setTargetFragment(this, 0);
-            loadingDialogProvider.get().a(l_(), "");
+            loadingDialogProvider.get().show(getChildFragmentManager(), "");
         }
     }
 
     @Override
     public void hideLoading(){
-        if (loadingDialogProvider.get() != null && loadingDialogProvider.get().x()) {
-            loadingDialogProvider.get().a();
+        if (loadingDialogProvider.get() != null && loadingDialogProvider.get().isAdded()) {
+            loadingDialogProvider.get().dismiss();
         }
     }
 
@@ -45,8 +45,8 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
      * skipped.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
         }

@@ -8,7 +8,6 @@ public final class AmountFormatterFactory implements Factory {
      */
     private static final AmountFormatterFactory INSTANCE = new AmountFormatterFactory();
 
-    @Override
     public Object b() {
         return get();
     }

@@ -31,14 +31,14 @@ import okhttp3.Response;
 
 public class ApkDownloader {
 
-    private a.a.b.a_2 disposable;
+    private io.reactivex.disposables.CompositeDisposable disposable;
     private Context context;
     private final Notification notification;
     private NotificationManager notificationManager;
 
     ApkDownloader(Context context) {
         this.context = context;
-        disposable = new a.a.b.a_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
         notification = buildNotification(context, null);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -51,17 +51,17 @@ public class ApkDownloader {
         createChannel(context);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "data_repo_channel_id");
-        builder.a(R.drawable.ic_home);
-        builder.a(context.getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.ic_home);
+        builder.setContentTitle(context.getString(R.string.app_name));
         if (progress != null && progress.totalBytes > 0) {
-            builder.b((int) (progress.downloadedBytes * 1.0f / progress.totalBytes * 100) + "%");
+            builder.setContentText((int) (progress.downloadedBytes * 1.0f / progress.totalBytes * 100) + "%");
             builder.setProgress((int) progress.totalBytes, (int) progress.downloadedBytes, false);
         } else {
             builder.setProgress(100, 0, true);
-            builder.b(context.getText(R.string.text_downloading));
+            builder.setContentText(context.getText(R.string.text_downloading));
         }
 
-        return builder.b();
+        return builder.build();
     }
 
     private List<String> pendingUrls = new ArrayList<>();
@@ -88,11 +88,11 @@ public class ApkDownloader {
 
     void startDownload(String url, DownloadCallback callback) {
         notificationManager.notify(1, this.notification);
-        disposable.a(subscribeDownload(url, callback));
+        disposable.add(subscribeDownload(url, callback));
     }
 
-    private a.a.b.b_2 subscribeDownload(String url, DownloadCallback callback) {
-        return a.a.l.<DownloadProgress>create(emitter -> downloadFile(url, emitter))
+    private io.reactivex.disposables.Disposable subscribeDownload(String url, DownloadCallback callback) {
+        return io.reactivex.Observable.<DownloadProgress>create(emitter -> downloadFile(url, emitter))
                     .compose(SchedulerUtils.applySchedulers())
                     .subscribe(
                             this::updateNotification,
@@ -101,7 +101,7 @@ public class ApkDownloader {
                     );
     }
 
-    private void downloadFile(String urlStr, a.a.n<DownloadProgress> emitter) throws Exception {
+    private void downloadFile(String urlStr, io.reactivex.ObservableEmitter<DownloadProgress> emitter) throws Exception {
         if (pendingUrls.contains(urlStr)) {
             return;
         }
@@ -140,7 +140,7 @@ public class ApkDownloader {
             progress.downloadedBytes = progressValue;
             progress.totalBytes = fileLength;
             progress.filePath = file.getAbsolutePath();
-            emitter.a(progress);
+            emitter.onNext(progress);
 
             int hasRead;
             byte[] buffer = new byte[4096];
@@ -150,14 +150,14 @@ public class ApkDownloader {
                 progressValue += hasRead;
                 progress.downloadedBytes = progressValue;
 
-                emitter.a(progress);
+                emitter.onNext(progress);
             }
 
-            emitter.a();
+            emitter.onComplete();
             out.flush();
             out.close();
 
-            emitter.a();
+            emitter.onComplete();
         }
     }
 
@@ -206,7 +206,7 @@ public class ApkDownloader {
 
     public void cancel() {
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
             disposable = null;
         }
     }

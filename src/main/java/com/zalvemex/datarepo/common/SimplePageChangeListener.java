@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
     @Override

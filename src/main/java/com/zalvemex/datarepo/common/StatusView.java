@@ -284,7 +284,7 @@ public class StatusView extends FrameLayout {
             if (target instanceof Activity) {
                 return ((Activity) target).findViewById(android.R.id.content);
             } else if (target instanceof Fragment) {
-                return (ViewGroup) ((Fragment) target).B().getParent();
+                return (ViewGroup) ((Fragment) target).getView().getParent();
             } else if (target instanceof View) {
                 return (ViewGroup) (((View) target).getParent());
             }

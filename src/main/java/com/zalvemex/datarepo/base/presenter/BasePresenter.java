@@ -12,7 +12,7 @@ import com.zalvemex.datarepo.base.BaseApplication;
 import com.zalvemex.datarepo.bean.BaseBean;
 import com.zalvemex.datarepo.bean.LoginBean;
 import com.zalvemex.datarepo.common.UserSession;
-import com.zalvemex.datarepo.common.market.TokenExpiredEvent;
+import com.zalvemex.datarepo.common.event.TokenExpiredEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,18 +71,18 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
     /**
      * Created lazily on the first addSubscription, and again after detachView has dropped it.
      */
-    private a.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
-    protected void addSubscription(a.a.b.b_2 subscription) {
+    protected void addSubscription(io.reactivex.disposables.Disposable subscription) {
         if (disposables == null) {
-            disposables = new a.a.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     protected void clearSubscriptions() {
         if (disposables != null) {
-            disposables.b();
+            disposables.dispose();
         }
     }
 
@@ -126,8 +126,8 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
             // Every LoginBean this emits, after being saved, triggers the retry of the original
             // call.
             return refreshModel.refreshToken(buildRefreshParams())
-                    .subscribeOn(a.a.i.a_2.b())
-                    .observeOn(a.a.i.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext(this::saveLoginResult);
         } else {
             return Observable.error(throwable);
@@ -143,7 +143,7 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
             userStore.setLoginData(loginBean.data);
         } else {
             userStore.clear();
-            org.greenrobot.eventbus.c.a().c(new TokenExpiredEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TokenExpiredEvent());
         }
     }
 

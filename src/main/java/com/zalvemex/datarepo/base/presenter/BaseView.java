@@ -26,7 +26,7 @@ public interface BaseView {
 
     void hideLoading();
 
-    androidx.fragment.app.c getActivity();
+    androidx.fragment.app.FragmentActivity getActivity();
 
     void showEmpty();
 

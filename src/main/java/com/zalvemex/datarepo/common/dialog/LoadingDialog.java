@@ -17,13 +17,13 @@ import butterknife.Unbinder;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.view.LoadingIndicator;
 
-import dagger.android.support.d;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 /**
  * A loading dialog with a {@link LoadingIndicator} displayed.
  *
  */
-public class LoadingDialog extends d {
+public class LoadingDialog extends DaggerAppCompatDialogFragment {
     public interface LoadingDialogListener {
         void onLoadingDismissed();
     }
@@ -36,8 +36,8 @@ public class LoadingDialog extends d {
 
     // Keeps the attached context as listener when it implements the callback.
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Only a context implementing the callback is kept; otherwise listener stays null.
         if (context instanceof LoadingDialogListener) {
@@ -47,22 +47,22 @@ public class LoadingDialog extends d {
 
     // Inflates the dialog content on a transparent, untitled window.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // The feature is requested before the content is inflated; requesting it after content is
         // set throws.
-        d().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Touches outside do not cancel; the dialog closes only when code dismisses it.
-        d().setCanceledOnTouchOutside(false);
-        d().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         return inflater.inflate(R.layout.dialog_loading, container, false);
     }
 
     // Binds the views and starts the indicator once the view exists.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -87,7 +87,7 @@ public class LoadingDialog extends d {
         }
 
         // Pass event to parent fragment.
-        Fragment parentFragment = j_();
+        Fragment parentFragment = getParentFragment();
         // Only a parent implementing the callback is told; otherwise dismissal is not reported.
         if (parentFragment instanceof LoadingDialogListener) {
             ((LoadingDialogListener) parentFragment).onLoadingDismissed();
@@ -95,8 +95,8 @@ public class LoadingDialog extends d {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // unbind
         if (unbinder != null) {

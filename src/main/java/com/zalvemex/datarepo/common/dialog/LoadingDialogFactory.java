@@ -1,31 +1,29 @@
 package com.zalvemex.datarepo.common.dialog;
 
-import androidx.fragment.app.Fragment;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import dagger.internal.Factory;
 
-import dagger.a.c;
-import dagger.android.f;
-import dagger.android.support.e;
-
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates LoadingDialog instances wired with the provider's value.
  */
-public final class LoadingDialogFactory implements c {
-  private final a_2<f<Fragment>> provider;
+public final class LoadingDialogFactory implements Factory<LoadingDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> provider;
 
-  public LoadingDialogFactory(a_2<f<Fragment>> provider) {
+  public LoadingDialogFactory(Provider<DispatchingAndroidInjector<Object>> provider) {
     this.provider = provider;
   }
 
   /**
    * Delegates to get(), so both entry points build the dialog the same way.
    */
-  @Override
   public Object b() {
     return get();
   }
 
+  @Override
   public LoadingDialog get() {
     return newInstance(provider);
   }
@@ -33,13 +31,13 @@ public final class LoadingDialogFactory implements c {
   /**
    * Every call creates a new dialog; no instance is shared between callers.
    */
-  public static LoadingDialog newInstance(a_2<f<Fragment>> provider) {
+  public static LoadingDialog newInstance(Provider<DispatchingAndroidInjector<Object>> provider) {
     LoadingDialog instance = new LoadingDialog();
-    e.a(instance, provider.b());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, provider.get());
     return instance;
   }
 
-  public static LoadingDialogFactory create(a_2<f<Fragment>> provider) {
+  public static LoadingDialogFactory create(Provider<DispatchingAndroidInjector<Object>> provider) {
     return new LoadingDialogFactory(provider);
   }
 }

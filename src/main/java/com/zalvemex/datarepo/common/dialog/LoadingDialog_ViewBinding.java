@@ -3,7 +3,7 @@ package com.zalvemex.datarepo.common.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.view.LoadingIndicator;
@@ -15,7 +15,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the layout lacks R.id.indicator, naming the field in the message.
-    target.indicator = b_2.a(source, R.id.indicator, "field 'indicator'", LoadingIndicator.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", LoadingIndicator.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ import com.zalvemex.datarepo.util.DensityUtil;
 /**
  * Update prompt with a description, where cancel and update both report to the listener.
  */
-public class UpdateDialog extends androidx.fragment.app.b_2 {
+public class UpdateDialog extends androidx.fragment.app.DialogFragment {
     public interface UpdateDialogListener {
-        void onCancelClicked(View view, androidx.fragment.app.b_2 dialog);
-        void onUpdateClicked(View view, androidx.fragment.app.b_2 dialog);
+        void onCancelClicked(View view, androidx.fragment.app.DialogFragment dialog);
+        void onUpdateClicked(View view, androidx.fragment.app.DialogFragment dialog);
     }
 
     @BindView(R.id.desc_tv)
@@ -36,21 +36,21 @@ public class UpdateDialog extends androidx.fragment.app.b_2 {
     private UpdateDialogListener listener;
 
     /**
-     * The description travels in the arguments under "update_desc"; the read in a(Bundle) must use
+     * The description travels in the arguments under "update_desc"; the read in onCreate(Bundle) must use
      * the same key.
      */
     public static UpdateDialog newInstance(String desc) {
         UpdateDialog dialog = new UpdateDialog();
         Bundle bundle = new Bundle();
         bundle.putString("update_desc", desc);
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     // Keeps the attached context as listener when it implements the callback.
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof UpdateDialogListener) {
             listener = (UpdateDialogListener) context;
@@ -59,11 +59,11 @@ public class UpdateDialog extends androidx.fragment.app.b_2 {
 
     // Reads the update description from the arguments.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments updateDesc stays null and the text view is given null.
-        Bundle bundle = k();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             updateDesc = bundle.getString("update_desc");
         }
@@ -71,33 +71,33 @@ public class UpdateDialog extends androidx.fragment.app.b_2 {
 
     // Sizes the dialog window to the screen width minus a 60dp margin on each side.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         // A transparent background lets the layout's own shape show at the edges.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         // On a 1080px screen at 3x density, 60dp=180px, so the width is 1080-360=720px.
-        lp.width = DensityUtil.getScreenWidth() - (2 * DensityUtil.dip2px(60.0F));
+        lp.width = DensityUtil.getScreenWidth() - (2 * DensityUtil.dp2px(60.0F));
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     // Inflates the dialog content on an untitled window.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        d().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Touches outside do not cancel; only the two buttons close it.
-        d().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         return inflater.inflate(R.layout.dialog_update, container, false);
     }
 
     // Binds the views and shows the description once the view exists.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -110,20 +110,20 @@ public class UpdateDialog extends androidx.fragment.app.b_2 {
 
     @OnClick({R.id.cancel_tv, R.id.update_tv})
     public void onClick(View view) {
-        // For both buttons the listener runs first and a() second, and a missing listener still
-        // reaches a().
+        // For both buttons the listener runs first and dismiss() second, and a missing listener
+        // still reaches dismiss().
         switch (view.getId()) {
             case R.id.cancel_tv:
                 if (listener != null) {
                     listener.onCancelClicked(view, this);
                 }
-                a();
+                dismiss();
                 break;
             case R.id.update_tv:
                 if (listener != null) {
                     listener.onUpdateClicked(view, this);
                 }
-                a();
+                dismiss();
                 break;
             default:
                 break;
@@ -131,8 +131,8 @@ public class UpdateDialog extends androidx.fragment.app.b_2 {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // unbind
         if (unbinder != null) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalvemex.datarepo.R;
 
@@ -18,22 +18,22 @@ public class UpdateDialog_ViewBinding implements Unbinder {
   public UpdateDialog_ViewBinding(final UpdateDialog target, View source) {
     this.target = target;
 
-    target.descTv = b_2.a(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
     View view;
-    view = b_2.a(source, R.id.cancel_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onClick'");
     cancelView = view;
     // Both views forward to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b_2.a(source, R.id.update_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.update_tv, "method 'onClick'");
     updateView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

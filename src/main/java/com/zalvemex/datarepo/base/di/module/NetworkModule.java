@@ -22,10 +22,10 @@ public abstract class NetworkModule {
     static Retrofit provideRetrofit(OkHttpClient client) {
 
         // Every API call goes through this client; bodies are handled by JsonConverterFactory, and
-        // calls can return RxJava 2 types.
+        // calls can return RxJava 2 types. The system property datarepo.api.url points it elsewhere.
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("datarepo.api.url", "https://api.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(JsonConverterFactory.create())
                 .build();

@@ -1,0 +1,28 @@
+package com.zalvemex.datarepo.bean;
+
+/**
+ * Token response (password and refresh_token grants); fastjson fills LoginData through its setters.
+ */
+public class LoginBean extends BaseBean<LoginBean.LoginData> {
+
+    public static class LoginData {
+        private String access_token;
+        private String refresh_token;
+
+        public String getAccess_token() {
+            return access_token;
+        }
+
+        public void setAccess_token(String access_token) {
+            this.access_token = access_token;
+        }
+
+        public String getRefresh_token() {
+            return refresh_token;
+        }
+
+        public void setRefresh_token(String refresh_token) {
+            this.refresh_token = refresh_token;
+        }
+    }
+}
