@@ -108,9 +108,12 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
 
     }
 
+    /**
+     * The presenters call this when a call has ended: the loading dialog goes.
+     */
     @Override
     public void showEmpty() {
-
+        hideLoading();
     }
 
     @Override

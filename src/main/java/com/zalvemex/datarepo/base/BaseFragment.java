@@ -76,9 +76,12 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
 
     }
 
+    /**
+     * The presenters call this when a call has ended: the loading dialog goes.
+     */
     @Override
     public void showEmpty() {
-
+        hideLoading();
     }
 
 

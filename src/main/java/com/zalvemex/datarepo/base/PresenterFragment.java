@@ -16,14 +16,13 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
     private boolean loadingShowing;
 
     /**
-     * This fragment is set as the dialog's target before it is shown. loadingShowing blocks repeat
-     * calls until onLoadingDismissed resets it.
+     * The dialog is shown in this fragment's child manager, so this fragment is its parent and hears
+     * of its dismissal. loadingShowing blocks repeat calls until onLoadingDismissed resets it.
      */
     @Override
     public void finish2(){
         if(!loadingDialogProvider.get().isAdded() && !loadingShowing){
             loadingShowing = true;
-            loadingDialogProvider.get().setTargetFragment(this, 0);
             loadingDialogProvider.get().show(getChildFragmentManager(), "");
         }
     }

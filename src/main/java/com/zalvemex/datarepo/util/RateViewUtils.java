@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zalvemex.datarepo.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -75,5 +77,13 @@ public final class RateViewUtils {
     private static int rateColor(Context context, double rate) {
         int color = rate > 0 ? R.color.colorFF5264 : rate < 0 ? R.color.color82BB53 : R.color.color999999;
         return ContextCompat.getColor(context, color);
+    }
+
+    /**
+     * The calendar's date as yyyy-MM-dd, the form DatePickerDialog.newInstance starts its wheels
+     * on.
+     */
+    public static String toDate(Calendar calendar) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
     }
 }

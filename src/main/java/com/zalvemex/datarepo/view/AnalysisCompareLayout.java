@@ -160,7 +160,7 @@ public class AnalysisCompareLayout extends RelativeLayout {
         // Refills the list the adapter holds in place, then updates the range before notifying.
         items.clear();
         items.addAll(data.chartItems);
-        adapter.setRange(data.maxAmount, data.minAmount, firstLoad);
+        adapter.setRange(data.minAmount, data.maxAmount, firstLoad);
         adapter.notifyDataSetChanged();
 
         firstLoad = false;

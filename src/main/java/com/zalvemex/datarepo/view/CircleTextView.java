@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.utils.DensityUtil;
+import com.zalvemex.datarepo.util.DensityUtil;
 
 /**
  * Draws text inside a filled circle, or inside a pill shape when the text is wider than its line

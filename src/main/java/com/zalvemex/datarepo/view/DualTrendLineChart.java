@@ -21,8 +21,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.utils.DebugLogger;
-import com.zalvemex.datarepo.utils.DensityUtil;
+import com.zalvemex.datarepo.util.DebugLogger;
+import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.common.GestureDetector2;
 import com.zalvemex.datarepo.common.NoOpGestureListener;
 

@@ -392,7 +392,7 @@ public class TrendLineChart extends View {
     // The line stops one padding above the level where maxValue is plotted.
     float minLineY = getHeight() - offsetB - offsetT + padding;
 
-    LogUtil.debug("jdoe", "Touched x: " + touchX + ", largeCircleRadius: " + largeCircleRadius);
+    LogUtil.d("jdoe", "Touched x: " + touchX + ", largeCircleRadius: " + largeCircleRadius);
     if (touchX < largeCircleRadius) {
       touchX = pointHaloColor;
     }

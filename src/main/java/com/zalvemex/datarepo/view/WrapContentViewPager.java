@@ -24,9 +24,9 @@ public class WrapContentViewPager extends ViewPager {
     }
 
     private void initListener() {
-        a(new SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 requestLayout();
             }
         });

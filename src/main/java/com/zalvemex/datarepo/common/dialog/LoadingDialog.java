@@ -86,11 +86,12 @@ public class LoadingDialog extends DaggerAppCompatDialogFragment {
             indicator.stop();
         }
 
-        // Pass event to parent fragment.
+        // Pass event to parent fragment, or else to the activity kept in onAttach.
         Fragment parentFragment = getParentFragment();
-        // Only a parent implementing the callback is told; otherwise dismissal is not reported.
         if (parentFragment instanceof LoadingDialogListener) {
             ((LoadingDialogListener) parentFragment).onLoadingDismissed();
+        } else if (listener != null) {
+            listener.onLoadingDismissed();
         }
     }
 

@@ -79,7 +79,7 @@ public class WarningPagePopup extends PopupWindow {
         // Twice the anchor height plus 60dp is reserved below. With screen 2000, anchor top 1500,
         // height 100 and 60dp=180px, 120px is left; a 300px popup then goes above.
         boolean lackSpaceBelow = screenHei - location[1] - anchor.getHeight() * 2 -
-                DensityUtil.dip2px(60.0F) < popupHeight;
+                DensityUtil.dp2px(60.0F) < popupHeight;
         if (lackSpaceBelow) {// 下方的空距小于弹窗高度
             // x is the same in both branches: right-aligned to the screen, inset by half the
             // anchor width, whatever the anchor's own x.

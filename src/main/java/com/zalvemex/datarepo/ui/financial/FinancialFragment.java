@@ -18,7 +18,7 @@ import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.base.LazyFragment;
 import com.zalvemex.datarepo.common.FragmentListPagerAdapter;
 import com.zalvemex.datarepo.common.SimplePageChangeListener;
-import com.zalvemex.datarepo.common.market.FilterEvent;
+import com.zalvemex.datarepo.common.event.DrawerEvent;
 import com.zalvemex.datarepo.ui.financial.overview.OverviewContract;
 import com.zalvemex.datarepo.ui.financial.overview.OverviewPresenter;
 import com.zalvemex.datarepo.ui.main.MainActivity;
@@ -61,15 +61,15 @@ public class FinancialFragment extends LazyFragment<OverviewPresenter> implement
     ViewPager viewPager;
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.fragment_financial;
     }
 
     @Override
-    public void initView() {
+    public void notifyChanged() {
 
         // Sizes the spacer to the device status bar height.
-        statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(n());
+        statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(getContext());
         // The presenter attaches here, while listeners and the first refresh wait for lazyLoad.
         presenter.attachView(this);
     }
@@ -103,7 +103,7 @@ public class FinancialFragment extends LazyFragment<OverviewPresenter> implement
 
     @Override
     public FragmentManager getPagerFragmentManager() {
-        return u();
+        return getChildFragmentManager();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class FinancialFragment extends LazyFragment<OverviewPresenter> implement
     @Override
     public void hideLoading2() {
         // Opens the year picker with an empty tag.
-        yearDialog.show(l_(), "");
+        yearDialog.show(getFragmentManager(), "");
     }
 
     @OnClick({R.id.toggle_menu_iv, R.id.group_merger_tv, R.id.financial_analysis_tv, R.id.financial_warning_tv, R.id.data_report_tv, R.id.filter_tv})
@@ -137,13 +137,13 @@ public class FinancialFragment extends LazyFragment<OverviewPresenter> implement
                 break;
             case R.id.filter_tv:
                 // The filter action is posted to the default EventBus rather than handled here.
-                EventBus.getDefault().post(new FilterEvent());
+                EventBus.getDefault().post(new DrawerEvent());
                 break;
         }
     }
 
     private void openMenu() {
-        FragmentActivity activity = p();
+        FragmentActivity activity = getActivity();
         // The drawer opens only when the host is MainActivity; otherwise the tap does nothing.
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).openLeftDrawer();
@@ -174,10 +174,10 @@ public class FinancialFragment extends LazyFragment<OverviewPresenter> implement
         }
         for (TextView view : textViews) {
             if (view.getId() == id) {
-                view.setTextColor(ContextCompat.getColor(n(), R.color.colorWhite));
+                view.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             } else {
-                view.setTextColor(ContextCompat.getColor(n(), R.color.colorWhiteHint));
+                view.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhiteHint));
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
         }

@@ -7,8 +7,8 @@ import com.zalvemex.datarepo.common.dialog.LoadingDialog;
 import com.zalvemex.datarepo.ui.financial.overview.OverviewPresenter;
 import com.zalvemex.datarepo.view.selection.SelectYearDialog;
 
-import dagger.android.f;
-import dagger.android.support.g;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Every get() builds a new fragment and fills its injected members.
  */
 public final class FinancialFragment_Factory implements Factory<FinancialFragment> {
-  private final Provider<f<Fragment>> injectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
   private final Provider<OverviewPresenter> presenterProvider;
 
@@ -25,7 +25,7 @@ public final class FinancialFragment_Factory implements Factory<FinancialFragmen
 
   private final Provider<SelectYearDialog> yearDialogProvider;
 
-  public FinancialFragment_Factory(Provider<f<Fragment>> injectorProvider,
+  public FinancialFragment_Factory(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
       Provider<OverviewPresenter> presenterProvider,
       Provider<LoadingDialog> loadingDialogProvider, Provider<SelectYearDialog> yearDialogProvider) {
     this.injectorProvider = injectorProvider;
@@ -39,18 +39,18 @@ public final class FinancialFragment_Factory implements Factory<FinancialFragmen
     return newInstance(injectorProvider, presenterProvider, loadingDialogProvider, yearDialogProvider);
   }
 
-  public static FinancialFragment_Factory create(Provider<f<Fragment>> injectorProvider,
+  public static FinancialFragment_Factory create(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
       Provider<OverviewPresenter> presenterProvider,
       Provider<LoadingDialog> loadingDialogProvider, Provider<SelectYearDialog> yearDialogProvider) {
     return new FinancialFragment_Factory(injectorProvider, presenterProvider, loadingDialogProvider, yearDialogProvider);
   }
 
-  public static FinancialFragment newInstance(Provider<f<Fragment>> injectorProvider,
+  public static FinancialFragment newInstance(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
       Provider<OverviewPresenter> presenterProvider,
       Provider<LoadingDialog> loadingDialogProvider, Provider<SelectYearDialog> yearDialogProvider) {
     FinancialFragment instance = new FinancialFragment();
     // Base injection runs first, then the presenter, the loading dialog and the year dialog.
-    g.a(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
     FragmentInjector.setPresenter(instance, presenterProvider.get());
     // DoubleCheck.lazy defers building the loading dialog until first use, then keeps returning
     // that same instance.

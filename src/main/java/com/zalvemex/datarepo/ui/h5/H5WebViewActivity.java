@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.base.BaseActivity;
+import com.zalvemex.datarepo.buildprop.StatusBarUtils;
 import com.zalvemex.datarepo.ui.h5.webview.H5Presenter;
 import com.zalvemex.datarepo.util.DensityUtil;
 import com.just.agentweb.AgentWeb;
@@ -52,7 +53,7 @@ public class H5WebViewActivity extends BaseActivity<H5Presenter> {
 
         // Read once here. getUrl() returns it, and it is the address loaded below.
         url = getIntent().getStringExtra("h5Url");
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtils.apply(true, this);
         backIv.setOnClickListener(this::onBackClicked);
         long t1 = System.currentTimeMillis();
         // LayoutParams(-1, -1) is MATCH_PARENT in both directions, so the web view fills the

@@ -31,7 +31,7 @@ import com.zalvemex.datarepo.ui.home.dialog.MarketListDialog;
 import com.zalvemex.datarepo.ui.home.mvp.HomeContract;
 import com.zalvemex.datarepo.ui.home.mvp.HomePresenter;
 import com.zalvemex.datarepo.ui.main.MainActivity;
-import com.zalvemex.datarepo.utils.DensityUtil;
+import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.view.AnimateNumberTextView;
 import com.zalvemex.datarepo.view.CheckableImageView;
 import com.zalvemex.datarepo.view.HorizontalProgressView;
@@ -164,10 +164,10 @@ public class HomeFragment extends PresenterFragment<HomePresenter>
     private void initViews() {
         ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
         // The spacer view is sized to the status bar height so the header sits below it.
-        layoutParams.height = DensityUtil.getStatusBarHeight(n());
+        layoutParams.height = DensityUtil.getStatusBarHeight(getContext());
 
-        loadingHelper = new StatusView.Builder(n())
-                .onRetryClicked(rootView)
+        loadingHelper = new StatusView.Builder(getContext())
+                .setTarget(rootView)
                 .setOnRetryListener(this::onRetry)
                 .build();
 
@@ -177,11 +177,11 @@ public class HomeFragment extends PresenterFragment<HomePresenter>
         marketTradeViewPager.setPageMargin(DensityUtil.dp2px(8.0F));
         marketTradeViewPager.setOffscreenPageLimit(2);
 
-        settlementRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
+        settlementRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     private void onRetry() {
-        presenter.retry();
+        presenter.buildRefreshParams();
     }
 
     @OnClick({R.id.market_ll, R.id.right_menu_ll, R.id.market_quotes, R.id.toggle_menu_iv})
@@ -199,7 +199,7 @@ public class HomeFragment extends PresenterFragment<HomePresenter>
                 break;
 
             case R.id.market_quotes:
-                Intent intent = new Intent(p(), H5WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), H5WebViewActivity.class);
                 intent.putExtra("h5Url", H5Url.MARKET_QUOTES);
                 startActivity(intent);
                 break;
@@ -214,7 +214,7 @@ public class HomeFragment extends PresenterFragment<HomePresenter>
     }
 
     private void toggleMenu() {
-        FragmentActivity activity = p();
+        FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).openLeftDrawer();
         }
@@ -228,7 +228,7 @@ public class HomeFragment extends PresenterFragment<HomePresenter>
     public void onCheckChanged(boolean checked) {
         //弹出切换市场弹窗
         if (checked) {
-            marketListDialog.show(l_(), "");
+            marketListDialog.show(getChildFragmentManager(), "");
             marketListDialog.setSelectListener(this);
         }
     }
@@ -409,7 +409,7 @@ public class HomeFragment extends PresenterFragment<HomePresenter>
     @Override
     public void onMarketDataSelected(MarketListBean.MarketListData marketData) {
         //选择了市场
-        presenter.selectMarket(marketData);
+        presenter.onMarketSelected(marketData);
     }
 
     /**

@@ -1,15 +1,14 @@
 package com.zalvemex.datarepo.ui.home;
 
-import androidx.fragment.app.Fragment;
-
 import com.zalvemex.datarepo.base.FragmentInjector;
 import com.zalvemex.datarepo.common.AmountFormatter;
 import com.zalvemex.datarepo.common.dialog.LoadingDialog;
 import com.zalvemex.datarepo.ui.home.dialog.MarketListDialog;
 import com.zalvemex.datarepo.ui.home.mvp.HomePresenter;
 
-import dagger.android.f;
-import dagger.android.support.g;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -17,7 +16,7 @@ import javax.inject.Provider;
  * Builds a new, fully injected HomeFragment on every get(); nothing is cached between calls.
  */
 public final class HomeFragmentFactory implements Factory<HomeFragment> {
-    private final Provider<dagger.android.f<Fragment>> androidInjector;
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjector;
     private final Provider<HomePresenter> presenterProvider;
     private final Provider<LoadingDialog> loadingDialogProvider;
     private final Provider<MarketListDialog> marketListDialogProvider;
@@ -27,7 +26,7 @@ public final class HomeFragmentFactory implements Factory<HomeFragment> {
     private final Provider<AmountFormatter> messageHelperProvider;
 
     public HomeFragmentFactory(
-            Provider<dagger.android.f<Fragment>> androidInjector,
+            Provider<DispatchingAndroidInjector<Object>> androidInjector,
             Provider<HomePresenter> presenterProvider,
             Provider<LoadingDialog> loadingDialogProvider,
             Provider<MarketListDialog> marketListDialogProvider,
@@ -58,17 +57,17 @@ public final class HomeFragmentFactory implements Factory<HomeFragment> {
      * before the fragment is returned.
      */
     public static HomeFragment injectFragment(
-            Provider<dagger.android.f<Fragment> > androidInjector,
+            Provider<DispatchingAndroidInjector<Object>> androidInjector,
             Provider<HomePresenter> presenterProvider,
             Provider<LoadingDialog> loadingDialogProvider,
            Provider<MarketListDialog> marketListDialogProvider,
            Provider<AmountFormatter> messageHelperProvider) {
         HomeFragment instance = new HomeFragment();
-        g.a(instance, androidInjector.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector.get());
         FragmentInjector.setPresenter(instance, presenterProvider.get());
         // The loading dialog is passed on as a wrapped provider rather than as an instance, unlike
         // the other members, which are fetched here once.
-        FragmentInjector.setLoadingDialogProvider(instance, dagger.a.b_2.b(loadingDialogProvider));
+        FragmentInjector.setLoadingDialogProvider(instance, DoubleCheck.lazy(loadingDialogProvider));
         HomeFragmentInjector.injectMarketListDialog(instance, marketListDialogProvider.get());
         HomeFragmentInjector.injectMessageHelper(instance, messageHelperProvider.get());
         return instance;
@@ -78,7 +77,7 @@ public final class HomeFragmentFactory implements Factory<HomeFragment> {
      * Only stores the providers; none of them is queried until get() is called.
      */
     public static HomeFragmentFactory create(
-            Provider<f<Fragment> > androidInjector,
+            Provider<DispatchingAndroidInjector<Object>> androidInjector,
             Provider<HomePresenter> presenterProvider,
             Provider<LoadingDialog> loadingDialogProvider,
             Provider<MarketListDialog> marketListDialogProvider,

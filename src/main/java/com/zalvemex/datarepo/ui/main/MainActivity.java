@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @OnClick({R.id.logo_cbiv})
     public void onClick() {
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         presenter.openPersonalCentreDelayed();
     }
 
@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void initDrawer() {
-        drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                 Gravity.END);
-        drawerLayout.a(new DrawerListenerAdapter() {
+        drawerLayout.addDrawerListener(new DrawerListenerAdapter() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 // Only the drawer with id nav_financial reaches the presenter; other drawers are
@@ -107,18 +107,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void setViewPagerAdapter(PagerAdapter adapter) {
+    public void setPagerAdapter(PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
     }
 
     @Override
     public void toggleDrawer() {
-        drawerLayout.e(Gravity.END);
+        drawerLayout.openDrawer(Gravity.END);
     }
 
     @Override
     public void closeDrawer() {
-        drawerLayout.f(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void closeLeftDrawer() {
-        drawerLayout.f(Gravity.START);
+    public void closeMenuDrawer() {
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     public void openLeftDrawer() {
-        drawerLayout.e(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
@@ -166,12 +166,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void onBackPressed() {
         // START is checked before END, so one press handles one side only; default back handling
         // runs only when both checks fail.
-        if (drawerLayout.g(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             // 关闭左侧
-            drawerLayout.f(Gravity.START);
-        } else if (drawerLayout.g(GravityCompat.END)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             // 关闭右侧
-            drawerLayout.f(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }

@@ -26,11 +26,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.drawerLayout = Utils.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.departmentRecycler = Utils.a(source, R.id.department_recycler, "field 'departmentRecycler'", RecyclerView.class);
-        target.adminNameTv = Utils.a(source, R.id.admin_name_tv, "field 'adminNameTv'", TextView.class);
-        target.menuRecycler = Utils.a(source, R.id.menu_recycler, "field 'menuRecycler'", RecyclerView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.departmentRecycler = Utils.findRequiredViewAsType(source, R.id.department_recycler, "field 'departmentRecycler'", RecyclerView.class);
+        target.adminNameTv = Utils.findRequiredViewAsType(source, R.id.admin_name_tv, "field 'adminNameTv'", TextView.class);
+        target.menuRecycler = Utils.findRequiredViewAsType(source, R.id.menu_recycler, "field 'menuRecycler'", RecyclerView.class);
         // findRequiredView throws if logo_cbiv is not in the layout. The view is kept so unbind
         // can remove its listener.
         view = Utils.findRequiredView(source, R.id.logo_cbiv, "method 'onClick'");
@@ -39,7 +39,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         // onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick();
             }
         });

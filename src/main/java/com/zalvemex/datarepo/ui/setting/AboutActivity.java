@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
      */
     @Override
     public void saveState(Bundle savedInstanceState) {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
         setupToolbar(toolbar);
         ViewGroup.LayoutParams layoutParams = this.statusView.getLayoutParams();
         layoutParams.height = DensityUtil.getStatusBarHeight(this);

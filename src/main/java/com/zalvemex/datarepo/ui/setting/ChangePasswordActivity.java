@@ -1,6 +1,6 @@
 package com.zalvemex.datarepo.ui.setting;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,11 +10,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b_2;
+import kotlin.Unit;
 
 import butterknife.BindView;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.base.BaseActivity;
@@ -53,11 +53,11 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
         layoutParams.height = DensityUtil.getStatusBarHeight(this);
         // The presenter is attached before createTextWatcher is called, so the watchers are made
         // with the view already attached.
-        mPresenter.attachView(this);
+        presenter.attachView(this);
         // createTextWatcher is called once for each of the three fields.
-        et_old_pwd.addTextChangedListener(mPresenter.createTextWatcher());
-        et_new_pwd.addTextChangedListener(mPresenter.createTextWatcher());
-        et_again_new_pwd.addTextChangedListener(mPresenter.createTextWatcher());
+        et_old_pwd.addTextChangedListener(presenter.createTextWatcher());
+        et_new_pwd.addTextChangedListener(presenter.createTextWatcher());
+        et_again_new_pwd.addTextChangedListener(presenter.createTextWatcher());
     }
 
     @Override
@@ -66,23 +66,23 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     }
 
     @Override
-    public l<b_2> commitClicks() {
-        return a_2.a(bt_commit);
+    public Observable<Unit> observeSubmitClicks() {
+        return RxView.clicks(bt_commit);
     }
 
     @Override
-    public String getOldPwd() {
+    public String getOldPassword() {
         // All three password getters trim their input, so a value of only spaces comes back empty.
         return et_old_pwd.getText().toString().trim();
     }
 
     @Override
-    public String getNewPwd() {
+    public String getNewPassword() {
         return et_new_pwd.getText().toString().trim();
     }
 
     @Override
-    public String getAgainNewPwd() {
+    public String getConfirmPassword() {
         return et_again_new_pwd.getText().toString().trim();
     }
 
@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      * Enabling is left to the presenter; this view never decides it.
      */
     @Override
-    public void setCommitEnabled(boolean enabled) {
+    public void setSubmitEnabled(boolean enabled) {
         bt_commit.setEnabled(enabled);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.base.BaseActivity;
@@ -21,7 +21,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter>
     @Override
     public void saveState(Bundle savedInstanceState) {
         // Only attaches the presenter; this screen binds no views.
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -33,27 +33,27 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter>
      * 显示更新对话框
      */
     @Override
-    public void showUpdateDialog(String mUpdateMsg) {
+    public void showUpdateDescription(String mUpdateMsg) {
         // The dialog text is the message passed in from the presenter.
         UpdateDialog updateDialog = UpdateDialog.newInstance(mUpdateMsg);
-        updateDialog.a(k(), "");
+        updateDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void launchService(Intent service) {
+    public void startIntent(Intent service) {
         // The presenter builds the intent; this only starts it.
         startService(service);
     }
 
     @Override
-    public void onCancelClicked(View view, b_2 value) {
+    public void onCancelClicked(View view, DialogFragment value) {
         // Both dialog callbacks ignore the view and value and leave the choice to the presenter.
-        mPresenter.cancelUpdate();
+        presenter.navigateDelayed();
     }
 
     @Override
-    public void onUpdateClicked(View view, b_2 value) {
-        mPresenter.startUpdate();
+    public void onUpdateClicked(View view, DialogFragment value) {
+        presenter.requestPermissions();
     }
 
 }

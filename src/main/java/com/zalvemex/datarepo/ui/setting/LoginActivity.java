@@ -1,6 +1,6 @@
 package com.zalvemex.datarepo.ui.setting;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -9,11 +9,11 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b_2;
+import kotlin.Unit;
 
 import butterknife.BindView;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.base.BaseActivity;
 import com.zalvemex.datarepo.buildprop.StatusBarUtils;
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Status bar mode is set before the presenter is attached and the watchers are added.
         StatusBarUtils.setStatusBarMode(false, this);
         setTouchListeners(findViewById(R.id.root_view));
-        mPresenter.attachView(this);
+        presenter.attachView(this);
         // Each field gets its own watcher, and each one rechecks both fields.
         et_user_name.addTextChangedListener(new LoginTextWatcher());
         et_user_pwd.addTextChangedListener(new LoginTextWatcher());
@@ -51,19 +51,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public l<b_2> loginClicks() {
-        return a_2.a(bt_login);
+    public Observable<Unit> observeSubmitClicks() {
+        return RxView.clicks(bt_login);
     }
 
     @Override
-    public String getUserName() {
+    public String getUsername() {
         // Both getters trim, so what the presenter reads matches the emptiness check in
         // updateLoginButton.
         return et_user_name.getText().toString().trim();
     }
 
     @Override
-    public String getUserPwd() {
+    public String getPassword() {
         return et_user_pwd.getText().toString().trim();
     }
 

@@ -1,6 +1,6 @@
 package com.zalvemex.datarepo.ui.setting;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b_2;
+import kotlin.Unit;
 
 import butterknife.BindView;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.base.BaseActivity;
@@ -22,7 +22,7 @@ import com.zalvemex.datarepo.buildprop.StatusBarUtils;
 import com.zalvemex.datarepo.ui.setting.inject.AccountContract;
 import com.zalvemex.datarepo.ui.setting.inject.AccountPresenter;
 
-public class PersonalCentreActivity extends BaseActivity<AccountPresenter> implements AccountContract.AccountView{
+public class PersonalCentreActivity extends BaseActivity<AccountPresenter> implements AccountContract.View2{
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -62,7 +62,7 @@ public class PersonalCentreActivity extends BaseActivity<AccountPresenter> imple
         // Posted rather than called directly, so the empty title is set after the current setup
         // pass and replaces any title applied during it.
         toolbar.post(this::clearToolbarTitle);
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -75,19 +75,19 @@ public class PersonalCentreActivity extends BaseActivity<AccountPresenter> imple
     }
 
     @Override
-    public l<b_2> changePasswordClicks() {
+    public Observable<Unit> changePasswordClicks() {
         // Each clicks method wraps one bound view; the presenter handles what happens next.
-        return  a_2.a(layout_button_change_pwd);
+        return  RxView.clicks(layout_button_change_pwd);
     }
 
     @Override
-    public l<b_2> aboutClicks() {
-        return  a_2.a(layout_button_about);
+    public Observable<Unit> aboutClicks() {
+        return  RxView.clicks(layout_button_about);
     }
 
     @Override
-    public l<b_2> logoutClicks() {
-        return  a_2.a(tv_button_login_out);
+    public Observable<Unit> logoutClicks() {
+        return  RxView.clicks(tv_button_login_out);
     }
 
     /**

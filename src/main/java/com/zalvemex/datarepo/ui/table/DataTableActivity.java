@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.base.BaseActivity;
-import com.zalvemex.datarepo.utils.DensityUtil;
+import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.common.StatusView;
 import com.zalvemex.datarepo.ui.table.inject.DataTableContract;
 import com.zalvemex.datarepo.ui.table.inject.DataTablePresenter;
@@ -46,7 +46,7 @@ public class DataTableActivity extends BaseActivity<DataTablePresenter> implemen
     }
 
     @Override
-    public void restoreState(Bundle state) {
+    public void saveState(Bundle state) {
         // Sizes the placeholder view to the status bar height so the title is not drawn beneath
         // it.
         statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);

@@ -11,7 +11,7 @@ import com.zalvemex.datarepo.ui.video.mvp.VideoPresenter;
 public class VideoFragment extends LazyFragment<VideoPresenter> implements VideoContract.VideoView {
 
     @Override
-    public void initPresenter() {
+    public void notifyChanged() {
         // The presenter field must already be set here, or this call throws.
         presenter.attachView(this);
     }
@@ -25,7 +25,7 @@ public class VideoFragment extends LazyFragment<VideoPresenter> implements Video
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.fragment_video;
     }
 

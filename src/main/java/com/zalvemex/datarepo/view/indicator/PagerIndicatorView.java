@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.util.DensityUtils;
 import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.util.LogUtil;
 
@@ -214,7 +213,7 @@ public class PagerIndicatorView extends HorizontalScrollView {
     private void smoothScrollToTitle(int position) {
         if (centerXs == null || position > centerXs.size() - 1) return;
         int centerX = centerXs.get(position);
-        int screenWidth = DensityUtils.getScreenWidth();
+        int screenWidth = DensityUtil.getScreenWidth();
         int centerPosition = screenWidth / 2;
         if (centerX > centerPosition) {
             smoothScrollBy(centerPosition, 0);

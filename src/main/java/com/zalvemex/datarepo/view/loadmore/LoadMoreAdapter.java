@@ -42,7 +42,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         recyclerView.setLayoutManager(layoutManager);
         scrollListener = new LoadMoreScrollListener(layoutManager);
         scrollListener.setCallback(this);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     private void applyLoadState(boolean checkLastVisible, boolean hasNextPage) {
-        int lastVisibleItemPos = layoutManager.p();
+        int lastVisibleItemPos = layoutManager.findLastVisibleItemPosition();
 
         // If the footer is already on screen, it is hidden. Otherwise the footer shows "no more
         // data" when there is no next page. If there is a next page, it goes back to loading and

@@ -40,7 +40,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // Layout managers other than LinearLayoutManager are treated as vertical.
         int type = 1;
         if (layoutManager instanceof LinearLayoutManager) {
-            type = ((LinearLayoutManager)layoutManager).i();
+            type = ((LinearLayoutManager)layoutManager).getOrientation();
         }
 
         // Only react to scrolling forward along the layout's orientation
@@ -48,13 +48,13 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
 
-        totalCount = layoutManager.H();
+        totalCount = layoutManager.getItemCount();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            lastVisiblePosition = findMaxPosition(((StaggeredGridLayoutManager) layoutManager).a((int[]) null));
+            lastVisiblePosition = findMaxPosition(((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null));
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisiblePosition = ((GridLayoutManager) layoutManager).p();
+            lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisiblePosition = ((LinearLayoutManager) layoutManager).p();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // For example, with 30 items and a threshold of 5, the callback fires once the last

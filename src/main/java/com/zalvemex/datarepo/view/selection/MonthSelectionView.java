@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.util.LogUtil;
@@ -91,25 +91,26 @@ public class MonthSelectionView extends FrameLayout implements View.OnClickListe
         this.currentYear = currentYear;
         yearOffset = this.currentYear - 2012;
         this.currentMonth = currentMonth;
+        yearText.setText(String.valueOf(this.currentYear));
         // Number of months from January 2012 up to the default month. For example, yearOffset 3
         // and month 5 give 41, so the last index is 40.
         totalMonths = yearOffset * 12 + this.currentMonth;
         // Starting equal to the last index makes updateMonth ignore that position, so no time
         // selection is reported for the default month.
         selectedIndex = totalMonths - 1;
-        LogUtil.log("month_dev", "Total month: " + totalMonths + ", mCurrentMonth: " + totalMonths);
+        LogUtil.d("month_dev", "Total month: " + totalMonths + ", mCurrentMonth: " + totalMonths);
         yearFrame.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        snapHelper = new i();
+        snapHelper = new LinearSnapHelper();
         monthAdapter = new MonthAdapter(getContext(), totalMonths);
         monthAdapter.setSelectedMonth(totalMonths - 1);
         monthAdapter.setOnMonthClickListener(this);
         monthList.setLayoutManager(layoutManager);
         monthList.setAdapter(monthAdapter);
         snapHelper.attachToRecyclerView(monthList);
-        layoutManager.e(totalMonths - 1);
+        layoutManager.scrollToPosition(totalMonths - 1);
 
-        monthList.a(new RecyclerView.OnScrollListener() {
+        monthList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -137,7 +138,7 @@ public class MonthSelectionView extends FrameLayout implements View.OnClickListe
             }
 
             @Override
-            protected int c() {
+            protected int getHorizontalSnapPreference() {
                 return SNAP_TO_START;
             }
         };
@@ -173,8 +174,8 @@ public class MonthSelectionView extends FrameLayout implements View.OnClickListe
         int tag = (int) child.getTag();
         // The scroll amount is counted from the item that is currently snapped.
         int distance = pos - tag;
-        int count = distance + layoutManager.o();
-        smoothScroller.c(count);
+        int count = distance + layoutManager.findFirstVisibleItemPosition();
+        smoothScroller.setTargetPosition(count);
         layoutManager.startSmoothScroll(smoothScroller);
     }
 

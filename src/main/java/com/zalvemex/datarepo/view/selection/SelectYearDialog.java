@@ -39,8 +39,8 @@ public class SelectYearDialog extends DialogFragment implements WheelPicker.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window features must be requested before the content view is added.
-        d().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        d().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.dialog_select_year, container, false);
         return view;
     }
@@ -53,9 +53,9 @@ public class SelectYearDialog extends DialogFragment implements WheelPicker.OnIt
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Window dialogWindow = d().getWindow();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window dialogWindow = getDialog().getWindow();
         // A color of 0 is fully transparent, so only the inflated layout is visible.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -70,7 +70,7 @@ public class SelectYearDialog extends DialogFragment implements WheelPicker.OnIt
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel_tv:
-                a();
+                dismiss();
                 break;
             case R.id.confirm_tv:
                 confirmSelection();
@@ -81,12 +81,12 @@ public class SelectYearDialog extends DialogFragment implements WheelPicker.OnIt
     }
 
     private void confirmSelection() {
-        // The year is passed on only to a FinancialFragment; a() runs in every case.
-        Fragment fragment = j_();
+        // The year is passed on only to a FinancialFragment; dismiss() runs in every case.
+        Fragment fragment = getTargetFragment();
         if (fragment instanceof FinancialFragment) {
             ((FinancialFragment) fragment).setYear(selectedYear);
         }
-        a();
+        dismiss();
     }
 
     private void initWheel() {
@@ -122,8 +122,8 @@ public class SelectYearDialog extends DialogFragment implements WheelPicker.OnIt
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Set to null after use, because a second unbind throws IllegalStateException.
         if (unbinder != null) {
             unbinder.unbind();

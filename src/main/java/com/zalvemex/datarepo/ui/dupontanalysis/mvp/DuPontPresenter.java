@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import com.zalvemex.datarepo.api.ApiException;
@@ -52,7 +53,7 @@ public class DuPontPresenter extends BasePresenter<DuPontContract.View2, DuPontM
         model.fetchDuPontAnalysis(map).compose(SchedulerUtils.applySchedulers()).subscribe(new ApiObserver<DuPontanAlysisBean>() {
 
             @Override
-            protected void onStart(Disposable disposable) {
+            protected void onSubscribed(Disposable disposable) {
                 addSubscription(disposable);
             }
 
@@ -73,7 +74,7 @@ public class DuPontPresenter extends BasePresenter<DuPontContract.View2, DuPontM
             }
 
             @Override
-            protected void onFailure(ApiException exception) {
+            protected void onError(ApiException exception) {
                 view.showMessage2(exception.message);
                 view.showEmpty();
                 // Code -1 selects the network error state. Every other code shows the server error
@@ -93,8 +94,9 @@ public class DuPontPresenter extends BasePresenter<DuPontContract.View2, DuPontM
     // Captures the given view as a bitmap after a one-second delay
     public void takeScreenshot(View v) {
 
-        // Capture runs in map, upstream of applySchedulers, once the 1000 ms timer fires.
-        addSubscription(Observable.timer(1000, TimeUnit.MILLISECONDS)
+        // Capture runs in map once the 1000 ms timer fires; the timer fires on the main thread,
+        // where a view may be drawn.
+        addSubscription(Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(aLong -> {
                     Bitmap bitmap = ScreenshotUtils.captureView(v);
                     return bitmap;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.bean.FinancialAnalysisHeadBean;
 import com.zalvemex.datarepo.common.AmountFormatter;
-import com.zalvemex.datarepo.utils.RateViewUtils;
+import com.zalvemex.datarepo.util.RateViewUtils;
 import com.zalvemex.datarepo.view.HistogramView;
 import com.zalvemex.datarepo.view.StrokeProgressView;
 
@@ -104,7 +104,7 @@ public class FinancialSummaryPagerAdapter extends PagerAdapter {
         // 调整直方图位置
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) histogramView.getLayoutParams();
         // Takes the id of the wider text; on a tie the amount view's id is used.
-        params.e = contentTvWidth > valueTvWidth ? R.id.revenue_tv : R.id.revenue_value_tv;
+        params.leftToRight = contentTvWidth > valueTvWidth ? R.id.revenue_tv : R.id.revenue_value_tv;
 
         return root;
     }
@@ -174,7 +174,7 @@ public class FinancialSummaryPagerAdapter extends PagerAdapter {
         revenueTv.setText(String.format(context.getString(R.string.text_budget_title), item.desc, item.unit));
         budgetTv.setText(item.descVice);
         budgetValueTv.setText(formatter.format(item.compareAmount));
-        progressView.setProgress(item.compareAmountVice == 0 ? 0 : (float) (item.amount / item.compareAmount),
+        progressView.setProgress(item.compareAmount == 0 ? 0 : (float) (item.amount / item.compareAmount),
                 position == 0 && Build.VERSION.SDK_INT >= 24);
 
         return root;

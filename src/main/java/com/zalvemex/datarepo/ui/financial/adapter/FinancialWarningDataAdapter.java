@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.utils.DensityUtil;
+import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.bean.WarningDataBean;
 
 import java.util.List;

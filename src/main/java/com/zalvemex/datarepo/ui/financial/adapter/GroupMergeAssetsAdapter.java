@@ -90,7 +90,7 @@ public class GroupMergeAssetsAdapter extends RecyclerView.Adapter<GroupMergeAsse
             // The second argument is true only on Android 7.0 (API 24, N) and later.
             progressView.setProgress(profitData.planRate / 100, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N));
             assetsTotalTv.setText(amountFormatter.format(profitData.sumAmount));
-            RateViewUtils.setRateState(assetsRateCb, profitData.sameRate, true);
+            RateViewUtils.setRate(assetsRateCb, profitData.sameRate, true);
             itemView.setOnClickListener(v -> {
                 // The listener is read at click time, not bind time, so one set after binding
                 // still gets clicks.

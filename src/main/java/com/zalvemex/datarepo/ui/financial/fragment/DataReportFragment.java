@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.base.BaseFragment;
+import com.zalvemex.datarepo.base.LazyFragment;
 import com.zalvemex.datarepo.ui.financial.adapter.DataReportAdapter;
 import com.zalvemex.datarepo.ui.financial.datareport.DataReportContract;
 import com.zalvemex.datarepo.ui.financial.datareport.DataReportPresenter;
@@ -15,7 +15,7 @@ import com.zalvemex.datarepo.ui.financial.datareport.DataReportPresenter;
  * 数据报告
  *
  */
-public class DataReportFragment extends BaseFragment<DataReportPresenter>
+public class DataReportFragment extends LazyFragment<DataReportPresenter>
         implements DataReportContract.View2 {
 
     @BindView(R.id.recycler)
@@ -37,7 +37,7 @@ public class DataReportFragment extends BaseFragment<DataReportPresenter>
     public void lazyLoad() {
         // The layout manager is set before the presenter is asked to load, so an adapter passed to
         // setAdapter can lay out at once.
-        reportRecycler.setLayoutManager(new LinearLayoutManager(n()));
+        reportRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         presenter.buildRefreshParams();
     }
 

@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * two calls give two separate fragments.
  */
 public final class DataReportFragmentFactory implements Factory<DataReportFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
   private final Provider<DataReportPresenter> viewModelProvider;
 
   private final Provider<LoadingDialog> loadingDialogProvider;
 
   public DataReportFragmentFactory(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<DataReportPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -38,13 +38,13 @@ public final class DataReportFragmentFactory implements Factory<DataReportFragme
   }
 
   public static DataReportFragment injectFragment(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<DataReportPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     DataReportFragment dataReportFragment = new DataReportFragment();
     // The child injector and the presenter are taken from their providers now, at creation time,
     // not when the fragment is first shown.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(dataReportFragment, fragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(dataReportFragment, fragmentInjectorProvider.get());
     FragmentInjector.setPresenter(dataReportFragment, viewModelProvider.get());
     // DoubleCheck.lazy delays creating the LoadingDialog until its first get(). After that it
     // returns the same dialog for this fragment.
@@ -53,7 +53,7 @@ public final class DataReportFragmentFactory implements Factory<DataReportFragme
   }
 
   public static DataReportFragmentFactory create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<DataReportPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     return new DataReportFragmentFactory(fragmentInjectorProvider, viewModelProvider, loadingDialogProvider);

@@ -11,21 +11,21 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.base.BaseFragment;
+import com.zalvemex.datarepo.base.LazyFragment;
 import com.zalvemex.datarepo.common.SimplePageChangeListener;
 import com.zalvemex.datarepo.common.StatusView;
 import com.zalvemex.datarepo.ui.financial.adapter.FinancialSummaryPagerAdapter;
 import com.zalvemex.datarepo.ui.financial.adapter.RevenueAnalysisTitleAdapter;
 import com.zalvemex.datarepo.ui.financial.overview.analysis.AnalysisContract;
 import com.zalvemex.datarepo.ui.financial.overview.analysis.AnalysisPresenter;
-import com.zalvemex.datarepo.utils.DensityUtil;
+import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.view.sticky.ui.StickyScrollView;
 
 /**
  * 营收分析 fragment
  *
  */
-public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
+public class FinancialAnalysisFragment extends LazyFragment<AnalysisPresenter>
         implements AnalysisContract.View2 {
 
     @BindView(R.id.analysis_recycler)
@@ -49,7 +49,7 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
     public void notifyChanged() {
         // The status view is built before the presenter is attached, so the state callbacks below
         // never find stateHelper null.
-        stateHelper = new StatusView.Builder(n())
+        stateHelper = new StatusView.Builder(getContext())
                 .setTarget(rootView)
                 .setOnRetryListener(this::retryLoad)
                 .build();
@@ -78,9 +78,9 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
         // Keeps up to four pages on each side of the current one alive rather than recreating
         // them.
         revenueViewPager.setOffscreenPageLimit(4);
-        revenueViewPager.a(new SimplePageChangeListener() {
+        revenueViewPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // On API 24 or newer the selected page loads at once. Below that, each selection
                 // is queued 200 ms later, and rapid swipes run every queued load in order.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -97,7 +97,7 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
                 hideLoading3(); // 滑动到指定位置
             }
         });
-        analysisRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
+        analysisRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
 
@@ -105,7 +105,7 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
      * 设置财务分析头 adapter
      */
     @Override
-    public void setReportAdapter(FinancialSummaryPagerAdapter adapter) {
+    public void setAnalysisAdapter(FinancialSummaryPagerAdapter adapter) {
         revenueViewPager.setAdapter(adapter);
     }
 
@@ -122,7 +122,7 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
      * 附加指定分析表数据
      */
     @Override
-    public void showContent(View root) {
+    public void setTabContentView(View root) {
         // The frame holds a single analysis table; the previous one is dropped first.
         analysisFrame.removeAllViews();
         analysisFrame.addView(root);
@@ -148,7 +148,7 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
      * 选中 pager
      */
     @Override
-    public void selectTab(int position) {
+    public void setCurrentItem(int position) {
         revenueViewPager.setCurrentItem(position);
     }
 
@@ -156,8 +156,8 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
      * 选中指定位置的分析表
      */
     @Override
-    public void showTab(int position) {
-        analysisRecycler.b(position);
+    public void setSelectedTab(int position) {
+        analysisRecycler.smoothScrollToPosition(position);
     }
 
 
@@ -181,7 +181,7 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
     }
 
     @Override
-    public void showLoadFailed() {
+    public void showRequestError() {
         stickyScrollView.setFillViewport(true);
         stateHelper.showServerError();
     }
@@ -195,8 +195,8 @@ public class FinancialAnalysisFragment extends BaseFragment<AnalysisPresenter>
 
     @Override
     public boolean isNetworkAvailable() {
-        // Reports the networkAvailable field from the base class.
-        return networkAvailable;
+        // Reports the visible field from the base class.
+        return visible;
     }
 
 }

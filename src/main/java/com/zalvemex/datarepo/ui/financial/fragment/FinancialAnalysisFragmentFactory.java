@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * cached, so two calls give two distinct fragments.
  */
 public final class FinancialAnalysisFragmentFactory implements Factory<FinancialAnalysisFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
   private final Provider<AnalysisPresenter> viewModelProvider;
 
   private final Provider<LoadingDialog> loadingDialogProvider;
 
   public FinancialAnalysisFragmentFactory(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<AnalysisPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -38,13 +38,13 @@ public final class FinancialAnalysisFragmentFactory implements Factory<Financial
   }
 
   public static FinancialAnalysisFragment injectFragment(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<AnalysisPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     FinancialAnalysisFragment financialAnalysisFragment = new FinancialAnalysisFragment();
     // The child injector and the AnalysisPresenter are fetched immediately, so a failing provider
     // fails the whole get() call.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(financialAnalysisFragment, fragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(financialAnalysisFragment, fragmentInjectorProvider.get());
     FragmentInjector.setPresenter(financialAnalysisFragment, viewModelProvider.get());
     // Wrapping in DoubleCheck.lazy delays building the LoadingDialog until first use. Later calls
     // on this fragment return the same dialog.
@@ -53,7 +53,7 @@ public final class FinancialAnalysisFragmentFactory implements Factory<Financial
   }
 
   public static FinancialAnalysisFragmentFactory create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<AnalysisPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     return new FinancialAnalysisFragmentFactory(fragmentInjectorProvider, viewModelProvider, loadingDialogProvider);

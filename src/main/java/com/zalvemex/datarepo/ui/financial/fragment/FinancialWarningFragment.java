@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.base.BaseFragment;
+import com.zalvemex.datarepo.base.LazyFragment;
 import com.zalvemex.datarepo.common.StatusView;
 import com.zalvemex.datarepo.ui.financial.adapter.FinancialWarningDataAdapter;
 import com.zalvemex.datarepo.ui.financial.adapter.RevenueAnalysisTitleAdapter;
@@ -23,7 +23,7 @@ import com.zalvemex.datarepo.view.sticky.ui.StickyScrollView;
  *
  */
 public class FinancialWarningFragment
-        extends BaseFragment<FinancialWarningPresenter>
+        extends LazyFragment<FinancialWarningPresenter>
         implements FinancialWarningContract.View2 {
 
     @BindView(R.id.warning_sticky_view)
@@ -50,7 +50,7 @@ public class FinancialWarningFragment
     public void notifyChanged() {
         // The status view is built before the presenter is attached, so the state callbacks always
         // have a stateHelper.
-        stateHelper = new StatusView.Builder(n())
+        stateHelper = new StatusView.Builder(getContext())
                 .setTarget(root_view)
                 .setOnRetryListener(this::retryLoad)
                 .build();
@@ -70,10 +70,10 @@ public class FinancialWarningFragment
         dataRecycler.setNestedScrollingEnabled(false);
         // Horizontal grid with four rows. reverseLayout is true, so items are laid out from the
         // end side.
-        dataRecycler.setLayoutManager(new GridLayoutManager(n(), 4,
+        dataRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4,
                 GridLayoutManager.HORIZONTAL, true));
         warningTitleRecycler.setHasFixedSize(true);
-        warningTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL,
+        warningTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
 
         presenter.init();
@@ -117,7 +117,7 @@ public class FinancialWarningFragment
 
     @Override
     public boolean isNetworkAvailable() {
-        return networkAvailable;
+        return visible;
     }
 
     @Override

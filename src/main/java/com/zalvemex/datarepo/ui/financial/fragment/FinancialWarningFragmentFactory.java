@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * cached, so two calls give two distinct fragments.
  */
 public final class FinancialWarningFragmentFactory implements Factory<FinancialWarningFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
   private final Provider<FinancialWarningPresenter> viewModelProvider;
 
   private final Provider<LoadingDialog> loadingDialogProvider;
 
   public FinancialWarningFragmentFactory(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<FinancialWarningPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -38,13 +38,13 @@ public final class FinancialWarningFragmentFactory implements Factory<FinancialW
   }
 
   public static FinancialWarningFragment injectFragment(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<FinancialWarningPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     FinancialWarningFragment financialWarningFragment = new FinancialWarningFragment();
     // The child injector and the FinancialWarningPresenter are fetched immediately, so a failing
     // provider fails the whole get() call.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(financialWarningFragment, fragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(financialWarningFragment, fragmentInjectorProvider.get());
     FragmentInjector.setPresenter(financialWarningFragment, viewModelProvider.get());
     // Wrapping in DoubleCheck.lazy delays building the LoadingDialog until first use. Later calls
     // on this fragment return the same dialog.
@@ -53,7 +53,7 @@ public final class FinancialWarningFragmentFactory implements Factory<FinancialW
   }
 
   public static FinancialWarningFragmentFactory create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider,
       Provider<FinancialWarningPresenter> viewModelProvider,
       Provider<LoadingDialog> loadingDialogProvider) {
     return new FinancialWarningFragmentFactory(fragmentInjectorProvider, viewModelProvider, loadingDialogProvider);

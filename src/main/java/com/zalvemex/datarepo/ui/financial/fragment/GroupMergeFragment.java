@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import javax.inject.Inject;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.base.BaseFragment;
+import com.zalvemex.datarepo.base.LazyFragment;
 import com.zalvemex.datarepo.bean.GroupMergeBean;
 import com.zalvemex.datarepo.common.AmountFormatter;
 import com.zalvemex.datarepo.common.StatusView;
@@ -25,7 +25,7 @@ import com.zalvemex.datarepo.ui.dupontanalysis.DuPontanAlysisActivity;
 import com.zalvemex.datarepo.ui.financial.adapter.GroupMergeAssetsAdapter;
 import com.zalvemex.datarepo.ui.financial.groupmerge.GroupMergeContract;
 import com.zalvemex.datarepo.ui.financial.groupmerge.GroupMergePresenter;
-import com.zalvemex.datarepo.utils.RateViewUtils;
+import com.zalvemex.datarepo.util.RateViewUtils;
 import com.zalvemex.datarepo.view.HistogramView;
 
 import java.util.List;
@@ -34,42 +34,42 @@ import java.util.List;
  * 集团合并
  *
  */
-public class GroupMergeFragment extends BaseFragment<GroupMergePresenter>
+public class GroupMergeFragment extends LazyFragment<GroupMergePresenter>
         implements ProgressListener, GroupMergeContract.View2 {
 
-    @BindView
+    @BindView(R.id.histogram_view)
     HistogramView histogramView;
 
-    @BindView
+    @BindView(R.id.assets_recycler)
     RecyclerView recycler;
 
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.total_amount_tv)
     TextView totalAmountTv;
 
-    @BindView
+    @BindView(R.id.total_rate_cb)
     CheckedTextView totalRateCb;
 
-    @BindView
+    @BindView(R.id.assets_value_tv1)
     TextView assetsValueTv1;
 
-    @BindView
+    @BindView(R.id.begin_value_tv1)
     TextView beginValueTv1;
 
-    @BindView
+    @BindView(R.id.assets_rate_cb1)
     CheckedTextView assetsRateText1;
 
-    @BindView
+    @BindView(R.id.assets_value_tv2)
     TextView assetsValueTv2;
 
-    @BindView
+    @BindView(R.id.begin_value_tv2)
     TextView beginValueTv2;
 
-    @BindView
+    @BindView(R.id.assets_rate_cb2)
     CheckedTextView assetsRateText2;
-    @BindView
+    @BindView(R.id.root_view)
     View rootView;
 
     @Inject
@@ -91,7 +91,7 @@ public class GroupMergeFragment extends BaseFragment<GroupMergePresenter>
     public void notifyChanged() {
         // Built before the presenter is attached, so the state callbacks always have a
         // stateHelper.
-        stateHelper = new StatusView.Builder(n())
+        stateHelper = new StatusView.Builder(getContext())
                 .setTarget(rootView)
                 .setOnRetryListener(this::retryLoad)
                 .build();
@@ -106,7 +106,7 @@ public class GroupMergeFragment extends BaseFragment<GroupMergePresenter>
 
     @Override
     public void lazyLoad() {
-        recycler.setLayoutManager(new LinearLayoutManager(n()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setNestedScrollingEnabled(false);
         // The listener is registered before loading, so progress from the first setData reaches
         // onProgress.
@@ -148,10 +148,10 @@ public class GroupMergeFragment extends BaseFragment<GroupMergePresenter>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.dupont_cl)
     public void onClick() {
         // 杜邦分析
-        startActivity(new Intent(n(), DuPontanAlysisActivity.class));
+        startActivity(new Intent(getContext(), DuPontanAlysisActivity.class));
     }
 
 
@@ -175,8 +175,7 @@ public class GroupMergeFragment extends BaseFragment<GroupMergePresenter>
      * 网络错误
      */
     @Override
-    public void hideLoading() {
-        // Despite its name, this shows the network error state.
+    public void showNetworkError() {
         scrollView.setFillViewport(true);
         stateHelper.showNetworkError();
     }
@@ -189,6 +188,6 @@ public class GroupMergeFragment extends BaseFragment<GroupMergePresenter>
 
     @Override
     public boolean isNetworkAvailable() {
-        return networkAvailable;
+        return visible;
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * fragments plus an AmountFormatter. Each get() returns a new, fully injected fragment.
  */
 public final class GroupMergeFragmentFactory implements Factory<GroupMergeFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
   private final Provider<GroupMergePresenter> presenterProvider;
 
@@ -28,7 +28,7 @@ public final class GroupMergeFragmentFactory implements Factory<GroupMergeFragme
   private final Provider<AmountFormatter> helperProvider;
 
   public GroupMergeFragmentFactory(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<GroupMergePresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider, Provider<GroupMergePresenter> presenterProvider,
       Provider<LoadingDialog> loadingDialogProvider, Provider<AmountFormatter> helperProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -41,12 +41,12 @@ public final class GroupMergeFragmentFactory implements Factory<GroupMergeFragme
   }
 
   public static GroupMergeFragment injectFragment(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<GroupMergePresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider, Provider<GroupMergePresenter> presenterProvider,
       Provider<LoadingDialog> loadingDialogProvider, Provider<AmountFormatter> helperProvider) {
     GroupMergeFragment groupMergeFragment = new GroupMergeFragment();
     // The child injector and the presenter are fetched eagerly, so a failing provider makes get()
     // fail before the fragment is returned.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(groupMergeFragment, fragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(groupMergeFragment, fragmentInjectorProvider.get());
     FragmentInjector.setPresenter(groupMergeFragment, presenterProvider.get());
     // The LoadingDialog is built lazily on first use and then reused for this fragment.
     FragmentInjector.setLoadingDialogProvider(groupMergeFragment, DoubleCheck.lazy(loadingDialogProvider));
@@ -56,7 +56,7 @@ public final class GroupMergeFragmentFactory implements Factory<GroupMergeFragme
     return groupMergeFragment;
   }
 
-  public static GroupMergeFragmentFactory create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<GroupMergePresenter> presenterProvider, Provider<LoadingDialog> loadingDialogProvider, Provider<AmountFormatter> helperProvider) {
+  public static GroupMergeFragmentFactory create(Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider, Provider<GroupMergePresenter> presenterProvider, Provider<LoadingDialog> loadingDialogProvider, Provider<AmountFormatter> helperProvider) {
     return new GroupMergeFragmentFactory(fragmentInjectorProvider, presenterProvider, loadingDialogProvider, helperProvider);
   }
 

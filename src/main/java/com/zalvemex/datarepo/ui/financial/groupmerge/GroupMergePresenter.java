@@ -72,7 +72,7 @@ public class GroupMergePresenter extends BasePresenter<GroupMergeContract.View2,
                 .doOnEach(this::showEmptyOnEach)
                 .subscribe(new ApiObserver<GroupMergeBean>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         // Hands the subscription to the base presenter so it can be managed with
                         // the others.
                         addSubscription(d);
@@ -93,7 +93,7 @@ public class GroupMergePresenter extends BasePresenter<GroupMergeContract.View2,
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.message);
                         // Code -1 selects the network error view, and any other code selects the
                         // generic error.

@@ -16,7 +16,7 @@ public interface OverviewContract {
 
         void setAdapter(FragmentListPagerAdapter adapter);
 
-        FragmentManager getFragmentManager();
+        FragmentManager getPagerFragmentManager();
 
         void hideLoading2();
 

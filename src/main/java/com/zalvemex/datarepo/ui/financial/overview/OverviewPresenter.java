@@ -71,7 +71,7 @@ public class OverviewPresenter extends BasePresenter<OverviewContract.View2, Pre
         fragments.add(financialWarningFragment);
         fragments.add(dataReportFragment);
         FragmentListPagerAdapter adapter =
-                new FragmentListPagerAdapter(view.getFragmentManager(), fragments);
+                new FragmentListPagerAdapter(view.getPagerFragmentManager(), fragments);
         view.setAdapter(adapter);
     }
 

@@ -80,8 +80,8 @@ public class FinancialWarningPresenter extends BasePresenter<FinancialWarningCon
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(new ApiObserver<CommonBean>() {
                     @Override
-                    protected void onStart(Disposable d) {
-
+                    protected void onSubscribed(Disposable d) {
+                        addSubscription(d);
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class FinancialWarningPresenter extends BasePresenter<FinancialWarningCon
                     // Shows the message and the empty state, then the network view for code -1 or
                     // the generic error for any other code.
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.message);
                         view.showEmpty();
                         if (e.code == -1) {

@@ -18,7 +18,7 @@ public class MarketListAdapter$MarketListViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.marketTitleTv = butterknife.a.b_2.a(source, R.id.market_title, "field 'marketTitleTv'", CheckedTextView.class);
+    target.marketTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.market_title, "field 'marketTitleTv'", CheckedTextView.class);
   }
 
   @Override

@@ -21,13 +21,13 @@ public class MarketTradeListAdapter$TradeViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.indexCtv = butterknife.a.b_2.a(source, R.id.index_ctv, "field 'indexCtv'", CircleTextView.class);
-    target.nameTv = butterknife.a.b_2.a(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.rateTv = butterknife.a.b_2.a(source, R.id.rate_tv, "field 'rateTv'", TextView.class);
-    target.progressView = butterknife.a.b_2.a(source, R.id.progress_view, "field 'progressView'", HorizontalProgressView.class);
-    target.totalTv = butterknife.a.b_2.a(source, R.id.total_tv, "field 'totalTv'", TextView.class);
-    target.compareCtv = butterknife.a.b_2.a(source, R.id.compare_cb, "field 'compareCtv'", CheckedTextView.class);
-    target.lineView = butterknife.a.b_2.a(source, R.id.line, "field 'lineView'");
+    target.indexCtv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.index_ctv, "field 'indexCtv'", CircleTextView.class);
+    target.nameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.rateTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rate_tv, "field 'rateTv'", TextView.class);
+    target.progressView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'", HorizontalProgressView.class);
+    target.totalTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.total_tv, "field 'totalTv'", TextView.class);
+    target.compareCtv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.compare_cb, "field 'compareCtv'", CheckedTextView.class);
+    target.lineView = butterknife.internal.Utils.findRequiredView(source, R.id.line, "field 'lineView'");
   }
 
   @Override

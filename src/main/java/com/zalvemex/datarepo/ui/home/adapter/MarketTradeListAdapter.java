@@ -79,7 +79,7 @@ public class MarketTradeListAdapter extends RecyclerView.Adapter<MarketTradeList
         }
 
         public void bind(HomeDataBean.HomeData.MarketTransactionsInfo.TodayList.MarktDataList trade, int pos) {
-            indexCtv.setTextAndCircleColor(String.valueOf(pos + 1), androidx.core.content.b_2.c(context, colors[pos % colors.length]));
+            indexCtv.setTextAndCircleColor(String.valueOf(pos + 1), androidx.core.content.ContextCompat.getColor(context, colors[pos % colors.length]));
             if (trade != null) {
                 // Visibility is reset on every bind because a recycled holder may last have shown
                 // a placeholder.
@@ -88,7 +88,7 @@ public class MarketTradeListAdapter extends RecyclerView.Adapter<MarketTradeList
                 compareCtv.setVisibility(View.VISIBLE);
 
                 nameTv.setText(trade.name);
-                nameTv.setTextColor(androidx.core.content.b_2.c(context, R.color.color333333));
+                nameTv.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color333333));
                 // todayProportion is a percentage: 12.5 shows "12.50%" and sets the bar to 0.125.
                 rateTv.setText(String.format(Locale.getDefault(), "%.2f%%", trade.todayProportion));
                 progressView.setProgress(trade.todayProportion / 100f, false);
@@ -96,7 +96,7 @@ public class MarketTradeListAdapter extends RecyclerView.Adapter<MarketTradeList
                 RateViewUtils.setRate(compareCtv, trade.rate, true);
             } else {
                 nameTv.setText("暂无数据");
-                nameTv.setTextColor(androidx.core.content.b_2.c(context, R.color.color999999));
+                nameTv.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color999999));
                 // INVISIBLE rather than GONE keeps the hidden views' space in the layout.
                 rateTv.setVisibility(View.INVISIBLE);
                 totalTv.setVisibility(View.INVISIBLE);

@@ -137,9 +137,9 @@ public class MenuTreeAdapter extends RecyclerView.Adapter<MenuTreeAdapter.MenuVi
             // This has to run after setChecked and setEnabled above, because resolveColor reads
             // those states. The icon index is type, so menuIcons must stay in the same order as
             // the switch cases.
-            Drawable iconImage = DrawableCompat.g(context.getResources().getDrawable(menuIcons[type]));
+            Drawable iconImage = DrawableCompat.wrap(context.getResources().getDrawable(menuIcons[type]));
             int textColor = resolveColor(this.titleText);
-            DrawableCompat.a(iconImage, ContextCompat.getColor(context, textColor));
+            DrawableCompat.setTint(iconImage, ContextCompat.getColor(context, textColor));
             DrawableCompat.setTintMode(iconImage, PorterDuff.Mode.SRC_IN);
             this.titleText.setCompoundDrawablesWithIntrinsicBounds(iconImage, null, null, null);
 

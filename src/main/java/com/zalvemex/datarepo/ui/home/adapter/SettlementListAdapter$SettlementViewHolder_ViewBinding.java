@@ -18,9 +18,9 @@ public class SettlementListAdapter$SettlementViewHolder_ViewBinding implements U
       SettlementListAdapter.SettlementViewHolder target, View source) {
     this.target = target;
 
-    target.titleTv = butterknife.a.b_2.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.valueTv = butterknife.a.b_2.a(source, R.id.value_tv, "field 'valueTv'", TextView.class);
-    target.line = butterknife.a.b_2.a(source, R.id.line, "field 'line'");
+    target.titleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.valueTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.value_tv, "field 'valueTv'", TextView.class);
+    target.line = butterknife.internal.Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

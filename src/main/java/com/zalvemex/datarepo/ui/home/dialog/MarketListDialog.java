@@ -42,7 +42,7 @@ import com.zalvemex.datarepo.common.listener.OnItemClickListener;
 import com.zalvemex.datarepo.ui.home.mvp.HomeModel;
 import com.zalvemex.datarepo.ui.home.adapter.MarketListAdapter;
 
-import dagger.android.support.d;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +55,7 @@ import java.util.Map;
  * Dialog listing markets, from the list cached in UserSession or from the network. The chosen
  * market goes to the DialogListener.
  */
-public class MarketListDialog extends d implements OnItemClickListener {
+public class MarketListDialog extends DaggerAppCompatDialogFragment implements OnItemClickListener {
 
     /**
      * Both fields are set by MarketListDialogInjector, not by a constructor. They must be set
@@ -82,8 +82,8 @@ public class MarketListDialog extends d implements OnItemClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature only works before the window content is set, so it runs here rather than
         // after inflation.
-        d().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        d().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(true);
 
         return inflater.inflate(R.layout.dialog_market_list, container, false);
     }
@@ -97,13 +97,13 @@ public class MarketListDialog extends d implements OnItemClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Bottom-anchored window at full screen width and two thirds of the screen height. For
         // example, a 1920 px tall screen gives 1280 px; the multiply comes before the integer
         // divide.
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -117,8 +117,8 @@ public class MarketListDialog extends d implements OnItemClickListener {
         // A fresh CompositeDisposable per view creation. Teardown disposes of it and nulls it.
         disposables = new CompositeDisposable();
 
-        this.recycler.setLayoutManager(new LinearLayoutManager(n()));
-        this.adapter = new MarketListAdapter(n(), this.marketList);
+        this.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.adapter = new MarketListAdapter(getContext(), this.marketList);
         this.adapter.setOnItemClickListener(this);
         this.recycler.setAdapter(adapter);
 
@@ -130,20 +130,20 @@ public class MarketListDialog extends d implements OnItemClickListener {
         MarketListBean marketListBean = this.userPrefs.getMarketList();
         long now = System.currentTimeMillis();
         // Requests from the network when there is no cached bean, its data is null, or the
-        // timestamp test passes. Otherwise the cached data is shown with no request. 30 * 60 *
-        // 1000L is 1,800,000 ms, thirty minutes.
-        if (marketListBean == null || marketListBean.data == null || marketListBean.timestamp - now >= 30 * 60 * 1000L) {
+        // server's timestamp on it is thirty minutes old or more. Otherwise the cached data is
+        // shown with no request. 30 * 60 * 1000L is 1,800,000 ms, thirty minutes.
+        if (marketListBean == null || marketListBean.data == null || now - marketListBean.timestamp >= 30 * 60 * 1000L) {
 
             Observable<MarketListBean> subObservable = marketListService.getMarketList(marketId);
             withTokenRetry(subObservable, this.marketListService)
-                    .compose(SchedulerUtils.ioMain())
+                    .compose(SchedulerUtils.applySchedulers())
                     .subscribe(new ApiObserver<MarketListBean>() {
                         @Override
                         protected void onSubscribed(Disposable disposable) {
                             // Null once the view is torn down, so a late subscription is not
                             // tracked.
                             if (disposables != null) {
-                                disposables.a(disposable);
+                                disposables.add(disposable);
                             }
                         }
 
@@ -158,13 +158,13 @@ public class MarketListDialog extends d implements OnItemClickListener {
                                 userPrefs.setMarketList(resultBean);
                                 showMarketList(resultBean.data);
                             } else {
-                                Toast.makeText(n(), resultBean.message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), resultBean.message, Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         protected void onError(ApiException e) {
-                            Toast.makeText(n(), e.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -208,8 +208,8 @@ public class MarketListDialog extends d implements OnItemClickListener {
             // triggers the retry, even when saveLogin posted TokenExpiredEvent.
             return service
                     .refreshToken(refreshParams())//这个接口需要返回新的Token
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     // 保存下新的 Token
                     .doOnNext(this::saveLogin);
         }
@@ -226,7 +226,7 @@ public class MarketListDialog extends d implements OnItemClickListener {
             userPrefs.setAccessToken(resultBean.data.getAccess_token());
             userPrefs.setLoginData(resultBean.data);
         } else {
-            EventBus.getDefault().c(new TokenExpiredEvent());
+            EventBus.getDefault().post(new TokenExpiredEvent());
         }
     }
 
@@ -254,7 +254,7 @@ public class MarketListDialog extends d implements OnItemClickListener {
 
     @OnClick(R.id.close_iv)
     public void onClose() {
-        this.a();
+        this.dismiss();
     }
 
     /**
@@ -281,7 +281,7 @@ public class MarketListDialog extends d implements OnItemClickListener {
         if (selectListener != null) {
             selectListener.onMarketDataSelected(marketData);
         }
-        this.a();
+        this.dismiss();
     }
 
     public void setSelectListener(DialogListener listener) {
@@ -289,8 +289,8 @@ public class MarketListDialog extends d implements OnItemClickListener {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Both fields are nulled after release. A second unbind would throw, and pending responses
         // then skip adding their Disposable.
@@ -299,7 +299,7 @@ public class MarketListDialog extends d implements OnItemClickListener {
             this.unbinder = null;
         }
         if (this.disposables != null) {
-            this.disposables.b();
+            this.disposables.dispose();
             this.disposables = null;
         }
     }

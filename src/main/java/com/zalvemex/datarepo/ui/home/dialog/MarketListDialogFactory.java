@@ -1,12 +1,10 @@
 package com.zalvemex.datarepo.ui.home.dialog;
 
-import androidx.fragment.app.Fragment;
-
 import com.zalvemex.datarepo.common.UserSession;
 import com.zalvemex.datarepo.ui.home.mvp.HomeModel;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -15,13 +13,13 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new dialog and queries every provider once for it.
  */
 public final class MarketListDialogFactory implements Factory<MarketListDialog> {
-    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
     private final Provider<HomeModel> marketListServiceProvider;
 
     private final Provider<UserSession> userPrefsProvider;
 
-    public MarketListDialogFactory(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<HomeModel> marketListServiceProvider, Provider<UserSession> userPrefsProvider) {
+    public MarketListDialogFactory(Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider, Provider<HomeModel> marketListServiceProvider, Provider<UserSession> userPrefsProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.marketListServiceProvider = marketListServiceProvider;
         this.userPrefsProvider = userPrefsProvider;
@@ -36,13 +34,13 @@ public final class MarketListDialogFactory implements Factory<MarketListDialog> 
         return newInstance(fragmentInjectorProvider, marketListServiceProvider, userPrefsProvider);
     }
 
-    public static MarketListDialog newInstance(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<HomeModel> marketListServiceProvider, Provider<UserSession> userPrefsProvider) {
+    public static MarketListDialog newInstance(Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider, Provider<HomeModel> marketListServiceProvider, Provider<UserSession> userPrefsProvider) {
         // Fields are injected straight after construction, before any lifecycle callback, because
         // initViews reads userPrefs and marketListService.
-        MarketListDialog marketListDialog = new MarketListDialog();e.a(marketListDialog, fragmentInjectorProvider.get());MarketListDialogInjector.injectMarketListService(marketListDialog, marketListServiceProvider.get());MarketListDialogInjector.injectUserPrefs(marketListDialog, userPrefsProvider.get());return marketListDialog;
+        MarketListDialog marketListDialog = new MarketListDialog();DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(marketListDialog, fragmentInjectorProvider.get());MarketListDialogInjector.injectMarketListService(marketListDialog, marketListServiceProvider.get());MarketListDialogInjector.injectUserPrefs(marketListDialog, userPrefsProvider.get());return marketListDialog;
     }
 
-    public static MarketListDialogFactory create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<HomeModel> marketListServiceProvider, Provider<UserSession> userPrefsProvider) {
+    public static MarketListDialogFactory create(Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider, Provider<HomeModel> marketListServiceProvider, Provider<UserSession> userPrefsProvider) {
         return new MarketListDialogFactory(fragmentInjectorProvider, marketListServiceProvider, userPrefsProvider);
     }
 

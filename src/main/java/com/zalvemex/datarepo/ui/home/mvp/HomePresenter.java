@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeViewContract, 
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showEmpty();
                         Toast.makeText(context, e.displayMessage, Toast.LENGTH_SHORT).show();
                         // Code -1 is treated as a network failure; every other code shows the
@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeViewContract, 
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                         if (e.code == -1) {
                             view.showNoNetwork();
@@ -200,7 +200,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeViewContract, 
         if (marketTransactions == null || marketTransactions.todayList == null) return;
         tradeList.clear();
         tradeList.addAll(marketTransactions.todayList);
-        tradeAdapter.c();
+        tradeAdapter.notifyDataSetChanged();
     }
 
     private void showSettlements(HomeDataBean.HomeData.SettlementRevenue settlementRevenue) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.utils.adapter.BaseExpandableAdapter;
+import com.zalvemex.datarepo.util.adapter.BaseExpandableAdapter;
 import com.zalvemex.datarepo.bean.DepartmentListBean;
 import com.zalvemex.datarepo.common.listener.OnItemClickListener;
 import com.zalvemex.datarepo.view.CheckableImageView;

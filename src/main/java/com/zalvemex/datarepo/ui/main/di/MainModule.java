@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class MainModule {
 
     static FragmentManager fragmentManagerOf(MainActivity mainActivity) {
-        return mainActivity.k();
+        return mainActivity.getSupportFragmentManager();
     }
 
     static List<Fragment> newFragmentList() {

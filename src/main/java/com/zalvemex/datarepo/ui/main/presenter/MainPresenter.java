@@ -16,13 +16,13 @@ import com.zalvemex.datarepo.bean.DepartmentListBean;
 import com.zalvemex.datarepo.bean.MenuTreeBean;
 import com.zalvemex.datarepo.bean.UserInfoBean;
 import com.zalvemex.datarepo.buildprop.StatusBarUtils;
-import com.zalvemex.datarepo.utils.SchedulerUtils;
+import com.zalvemex.datarepo.util.SchedulerUtils;
 import com.zalvemex.datarepo.common.FragmentListPagerAdapter;
 import com.zalvemex.datarepo.common.UserSession;
 import com.zalvemex.datarepo.common.listener.OnItemClickListener;
 import com.zalvemex.datarepo.common.event.ClosePageEvent;
-import com.zalvemex.datarepo.common.event.DepartmentSelectedEvent;
-import com.zalvemex.datarepo.common.event.LogoutEvent;
+import com.zalvemex.datarepo.common.event.DepartmentChangedEvent;
+import com.zalvemex.datarepo.common.event.TokenExpiredEvent;
 import com.zalvemex.datarepo.common.event.DrawerEvent;
 import com.zalvemex.datarepo.ui.financial.FinancialFragment;
 import com.zalvemex.datarepo.ui.h5.H5WebViewActivity;
@@ -133,7 +133,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoingOut(final LogoutEvent logoutEvent) {
+    public void onLoingOut(final TokenExpiredEvent logoutEvent) {
         BaseApplication.getInstance().finishActivities();
         Intent intent = new Intent(context, LoginActivity.class);
         view.startActivity2(intent);
@@ -151,7 +151,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(new ResultObserver<MenuTreeBean>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -161,7 +161,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                     }
                 });
@@ -186,7 +186,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(new ResultObserver<List<DepartmentListBean.DepartmentData>>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                     }
                 });
@@ -248,7 +248,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
 
     public void onDepartmentSelected(final DepartmentListBean.DepartmentData item,
                                      final int position) {
-        // The session changes at once. DepartmentSelectedEvent is posted 200 ms later, after
+        // The session changes at once. DepartmentChangedEvent is posted 200 ms later, after
         // closeDrawer has been called.
         userSession.setDepartmentData(item);
         view.closeDrawer();
@@ -256,7 +256,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
     }
 
     private static void postCloseDrawerEvent() {
-        EventBus.getDefault().post(new DepartmentSelectedEvent());
+        EventBus.getDefault().post(new DepartmentChangedEvent());
     }
 
     private void onMenuItemClicked(MenuTreeBean.MenuTreeInfo item, int position) {

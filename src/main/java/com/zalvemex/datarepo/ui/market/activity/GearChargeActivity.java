@@ -126,14 +126,14 @@ public class GearChargeActivity extends BaseActivity<TrendPresenter> implements 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         classifyRecycler.setLayoutManager(linearLayoutManager);
 
-        // a six-character date (yyyyMM) selects the day mode
-        boolean isDay = marketDate != null && marketDate.length() == 6;
+        // an eight-character date (yyyyMMdd) selects the day mode
+        boolean isDay = marketDate != null && marketDate.length() == 8;
         // The mode is checked before the listener is attached, so the initial selection does not
         // call presenter.changeDate.
         monthDayRadioGroup.check(isDay ? R.id.day_rb : R.id.month_rb);
         monthDayRadioGroup.setOnCheckedChangeListener(this);
         dateStateCiv.setImageCheckChangeListener(this);
-        setDateText(marketShowDate);
+        showMessage(marketShowDate);
 
         presenter.init(marketId, marketDate);
 
@@ -204,7 +204,7 @@ public class GearChargeActivity extends BaseActivity<TrendPresenter> implements 
     }
 
     @Override
-    public void onDatePickerCancel(int type) {
+    public void onDatePickerDismissed(int type) {
         dateStateCiv.setChecked(false);
     }
 
@@ -223,7 +223,7 @@ public class GearChargeActivity extends BaseActivity<TrendPresenter> implements 
     }
 
     @Override
-    public void setDateText(String dateText) {
+    public void showMessage(String dateText) {
         dateTv.setText(dateText);
     }
 
@@ -242,12 +242,12 @@ public class GearChargeActivity extends BaseActivity<TrendPresenter> implements 
         chargeTitleTv.setText(String.format(getString(R.string.text_trend_title), data.getTitle(), data.getUnit()));
         chargeTv.animateTo(data.getTrendValue(), 500L, false);
 
-        // The texts show absolute values only. The signed rates are passed to bindRate separately.
+        // The texts show absolute values only. The signed rates are passed to setRateText separately.
         String h_str = String.format(getString(R.string.text_h_rate), Math.abs(data.gethRate()));
         String t_str = String.format(getString(R.string.text_t_rate), Math.abs(data.gettRate()));
         int i = DensityUtil.dp2px(5.0F);
-        RateViewUtils.bindRate(hRateTv, h_str, data.gethRate(), i, false);
-        RateViewUtils.bindRate(tRateTv, t_str, data.gettRate(), i, false);
+        RateViewUtils.setRateText(hRateTv, h_str, data.gethRate(), i, false);
+        RateViewUtils.setRateText(tRateTv, t_str, data.gettRate(), i, false);
         List<TrendLineChart.TrendChartData> trendList = data.getTrendList();
         // A null or empty trend list only shows the empty-chart layout. The chart data and the
         // title row's scroll position are left as they were.

@@ -121,7 +121,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
 
     /**
      * Toolbar and status-bar setup, then the presenter is attached before setupPage. setupPage
-     * calls presenter.init, so callbacks from the load already find this view.
+     * calls presenter.load, so callbacks from the load already find this view.
      */
     @Override
     public void saveState(Bundle outState) {
@@ -138,7 +138,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
      * marketId and marketDate.
      */
     private void setupPage() {
-        pageStateHelper = new StatusView.Builder(this).onRetryClicked(rootView)
+        pageStateHelper = new StatusView.Builder(this).setTarget(rootView)
                 .setOnRetryListener(this::refreshData)
                 .build();
 
@@ -147,19 +147,19 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
         payRecycler.setLayoutManager(new LinearLayoutManager(this));
         classifyRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        // a six-character date (yyyyMM) selects the day tab, otherwise the month tab
-        monthDayRadioGroup.check(marketDate != null && marketDate.length() == 6 ? R.id.day_rb : R.id.month_rb);
+        // an eight-character date (yyyyMMdd) selects the day tab, otherwise the month tab
+        monthDayRadioGroup.check(marketDate != null && marketDate.length() == 8 ? R.id.day_rb : R.id.month_rb);
         // The listener is attached only after the initial check, so the starting tab does not
-        // trigger switchDateType. presenter.init below loads that date instead.
+        // trigger changeDate. presenter.load below loads that date instead.
         monthDayRadioGroup.setOnCheckedChangeListener(this);
         dateStateCiv.setImageCheckChangeListener(this);
 
         setupPieChart();
 
-        presenter.init(marketId, marketDate);
+        presenter.load(marketId, marketDate);
 
         // Shows the display date from the intent. It is null if that extra was absent.
-        showDate(marketShowDate);
+        showMessage(marketShowDate);
 
         // The classify title strip is hidden while the chart is being touched and shown again when
         // the touch ends.
@@ -177,7 +177,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
     }
 
     private void refreshData() {
-        presenter.reload();
+        presenter.loadData();
     }
 
     private void setupPieChart() {
@@ -228,7 +228,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
         if (isChecked) {
             Calendar calendar = Calendar.getInstance();
             long dateEnd = calendar.getTimeInMillis();
-            DatePickerDialog.newInstance(RateViewUtils.toDateArray(calendar), dateEnd, dateEnd,
+            DatePickerDialog.newInstance(RateViewUtils.toDate(calendar), dateEnd, dateEnd,
                     monthRadioButton.isChecked() ? 1 : 2, 0).show(getSupportFragmentManager(), "");
         }
     }
@@ -237,7 +237,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (group.getId()) {
             case R.id.month_day_rg:
-                presenter.switchDateType(checkedId == R.id.month_rb, true);
+                presenter.changeDate(checkedId == R.id.month_rb, true);
                 break;
         }
 
@@ -245,11 +245,11 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
 
     /**
      * paramDate is the picked parts joined without separators. With two-digit month and day, month
-     * mode gives six characters and day mode eight. This matches the length-6 check used when the
+     * mode gives six characters and day mode eight. This matches the length check used when the
      * screen opens.
      */
     @Override
-    public void onDatePicked(String year, String month, String day, int pos) {
+    public void onDateSelected(String year, String month, String day, int pos) {
         String date;
         String paramDate;
         if (monthRadioButton.isChecked()) {
@@ -261,34 +261,34 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
         }
         dateTv.setText(date);
 
-        presenter.changeDate(paramDate);
+        presenter.setDate(paramDate);
     }
 
     @Override
-    public void onPickerDismissed(int type) {
+    public void onDatePickerDismissed(int type) {
         dateStateCiv.setChecked(false);
     }
 
     @Override
     public void showLoading() {
-        pageStateHelper.showLoading();
+        pageStateHelper.showContent();
     }
 
     /**
-     * Code 0 shows the content. Any other code shows the error page, whose retry calls
-     * presenter.reload.
+     * Code 0 shows the network error page, any other code the server error page; their retry
+     * calls presenter.loadData.
      */
     @Override
     public void showErrorCode(int code) {
         if (code == 0) {
-            pageStateHelper.showContent();
+            pageStateHelper.showNetworkError();
         } else {
-            pageStateHelper.showError();
+            pageStateHelper.showServerError();
         }
     }
 
     @Override
-    public void showDate(String marketDate) {
+    public void showMessage(String marketDate) {
         dateTv.setText(marketDate);
     }
 
@@ -298,7 +298,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
     }
 
     @Override
-    public void setPayAdapter(TypeRateAdapterBackup payAdapter) {
+    public void setTypeRateAdapter(TypeRateAdapterBackup payAdapter) {
         payRecycler.setAdapter(payAdapter);
     }
 
@@ -331,7 +331,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
 
             trendLineChart.setData(data.getTrendList(), data.getMinValue(), data.getMaxValue(), typeInt, false);
 
-            classifyRecycler.d(pos);
+            classifyRecycler.scrollToPosition(pos);
         } else {
             emptyChartLayout.setVisibility(View.VISIBLE);
         }
@@ -346,9 +346,9 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
             PieChartConfig chartConfig = pieView.getConfig();
             // Clearing first removes the grey placeholder and earlier data, so slices do not
             // accumulate across reloads.
-            chartConfig.getDatas().clear();
+            chartConfig.getDataList().clear();
             chartConfig
-                    .addDatas(pieDatas)
+                    .addDataList(pieDatas)
                     .animatePie(true);
             pieView.start(chartConfig);
         } else {
@@ -357,8 +357,8 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
     }
 
     @Override
-    public void scrollClassifyTo(int pos) {
-        classifyRecycler.b(pos);
+    public void selectTrend(int pos) {
+        classifyRecycler.smoothScrollToPosition(pos);
     }
 
 }

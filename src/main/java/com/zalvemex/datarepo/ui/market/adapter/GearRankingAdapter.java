@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvemex.datarepo.R;
-import com.zalvemex.datarepo.util.DensityUtils;
+import com.zalvemex.datarepo.util.DensityUtil;
 import com.zalvemex.datarepo.util.RateViewUtils;
 import com.zalvemex.datarepo.bean.MarketRankingBean;
 import com.zalvemex.datarepo.common.AmountFormatter;
@@ -145,7 +145,7 @@ public class GearRankingAdapter
             if (rankType == 4 || rankType == 5) {
                 rateFrame.setVisibility(View.GONE);
                 lp.gravity = Gravity.END;
-                lp.rightMargin = DensityUtils.dp2px(16.0F);
+                lp.rightMargin = DensityUtil.dp2px(16.0F);
             }
             else {
                 rateFrame.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class TextSelectAdapter extends AbstractSelectedAdapter<String> {
     }
 
     @Override
-    void bindText(TextView textView, String text) {
+    void bindTitle(TextView textView, String text) {
         textView.setText(text);
     }
 

@@ -98,10 +98,10 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
       int month = calendar.get(Calendar.MONTH) + 1;
 
       str = String.format(context.getString(R.string.text_year_month),
-          String.valueOf(year), DateUtils.formatTwoDigits(month));
+          String.valueOf(year), DateUtils.twoDigits(month));
       // Six digits: the year, then the zero-padded month. This is the monthly form ChargeModelImpl
       // expects.
-      date = "" + year + DateUtils.formatTwoDigits(month);
+      date = "" + year + DateUtils.twoDigits(month);
     } else {
       calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
       int year = calendar.get(Calendar.YEAR);
@@ -109,8 +109,8 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
       int day = calendar.get(Calendar.DAY_OF_MONTH);
 
       str = String.format(context.getString(R.string.text_year_month_day),
-          String.valueOf(year), DateUtils.formatTwoDigits(month), DateUtils.formatTwoDigits(day));
-      date = year + DateUtils.formatTwoDigits(month) + DateUtils.formatTwoDigits(day);
+          String.valueOf(year), DateUtils.twoDigits(month), DateUtils.twoDigits(day));
+      date = year + DateUtils.twoDigits(month) + DateUtils.twoDigits(day);
     }
 
     // date has already been updated at this point, so a later loadData uses it even when forward
@@ -129,7 +129,7 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
   public void loadData() {
     view.finish2(); // 初始化
 
-    // parseSettlement throws ApiException when the data is empty, so empty data reaches onFailure
+    // parseSettlement throws ApiException when the data is empty, so empty data reaches onError
     // just like a failed request.
     withTokenRefresh(model.fetchSettlement(marketId, date), model)
         .map(this::parseSettlement)
@@ -137,7 +137,7 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
         .doOnEach(this::onNotification)
         .subscribe(new ResultObserver<SettlementParkingData>() {
           @Override
-          protected void onStart(Disposable d) {
+          protected void onSubscribed(Disposable d) {
             addSubscription(d);
           }
 
@@ -147,8 +147,8 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
           }
 
           @Override
-          protected void onFailure(ApiException e) {
-            view.showMessage2(e.errorMessage);
+          protected void onError(ApiException e) {
+            view.showMessage2(e.displayMessage);
             // Code -1 is shown as 0, and any other code as 1.
             view.showErrorCode(e.code == -1 ? 0 : 1);
           }

@@ -45,6 +45,6 @@ public final class AdapterCFactory implements Factory<TextSelectAdapter> {
    */
   public static TextSelectAdapter provideAdapterC(Context context, List<String> list) {
     return Preconditions.checkNotNull(
-        CommonTypeModule.createCommonPickerAdapter(context, list), "Cannot return null from a non-@Nullable @Provides method");
+        CommonTypeModule.provideCommonPickerAdapter(context, list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,10 +40,10 @@ public final class AdapterDFactory implements Factory<ClassifyTitleAdapter> {
   }
 
   /**
-   * Fails fast with NullPointerException if createCommonAdapter returns null.
+   * Fails fast with NullPointerException if provideCommonAdapter returns null.
    */
   public static ClassifyTitleAdapter provideAdapterD(Context context, List<String> list) {
     return Preconditions.checkNotNull(
-        CommonTypeModule.createCommonAdapter(context, list), "Cannot return null from a non-@Nullable @Provides method");
+        CommonTypeModule.provideCommonAdapter(context, list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

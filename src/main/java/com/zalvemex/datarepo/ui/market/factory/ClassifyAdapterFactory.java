@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the adapter through RentModule.provideManagementAdapter. TrendAdapterFactory builds the
- * same type through provideRentAdapter instead.
+ * Builds the adapter through RentModule.provideManagementAdapterD. TrendAdapterFactory builds the
+ * same type through provideRentAdapterD instead.
  */
 public final class ClassifyAdapterFactory implements Factory<ClassifyTitleAdapter> {
     private final Provider<Context> contextProvider;
@@ -44,6 +44,6 @@ public final class ClassifyAdapterFactory implements Factory<ClassifyTitleAdapte
      * If the module returns null, this throws NullPointerException with this message.
      */
     public static ClassifyTitleAdapter provideAdapter(Context context, List<String> list) {
-        return Preconditions.checkNotNull(RentModule.provideManagementAdapter(context, list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(RentModule.provideManagementAdapterD(context, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvemex.datarepo.ui.market.factory;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalvemex.datarepo.common.FragmentListPagerAdapter;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * builds a new adapter.
  */
 public final class FragmentPagerFactory implements Factory<FragmentListPagerAdapter> {
-  private final Provider<h> fragmentActivityProvider;
+  private final Provider<FragmentManager> fragmentActivityProvider;
 
   private final Provider<List<Fragment>> fragmentsProvider;
 
-  public FragmentPagerFactory(Provider<h> fragmentActivityProvider,
+  public FragmentPagerFactory(Provider<FragmentManager> fragmentActivityProvider,
       Provider<List<Fragment>> fragmentsProvider) {
     this.fragmentActivityProvider = fragmentActivityProvider;
     this.fragmentsProvider = fragmentsProvider;
@@ -31,19 +31,19 @@ public final class FragmentPagerFactory implements Factory<FragmentListPagerAdap
     return provideInstance(fragmentActivityProvider, fragmentsProvider);
   }
 
-  public static FragmentListPagerAdapter provideInstance(Provider<h> fragmentActivityProvider,
+  public static FragmentListPagerAdapter provideInstance(Provider<FragmentManager> fragmentActivityProvider,
       Provider<List<Fragment>> fragmentsProvider) {
     // Both providers are queried again on each call. Java evaluates arguments left to right, so
     // fragmentActivityProvider is resolved before the fragment list.
     return providePager(fragmentActivityProvider.get(), fragmentsProvider.get());
   }
 
-  public static FragmentPagerFactory create(Provider<h> fragmentActivityProvider,
+  public static FragmentPagerFactory create(Provider<FragmentManager> fragmentActivityProvider,
       Provider<List<Fragment>> fragmentsProvider) {
     return new FragmentPagerFactory(fragmentActivityProvider, fragmentsProvider);
   }
 
-  public static FragmentListPagerAdapter providePager(h fragmentActivity,
+  public static FragmentListPagerAdapter providePager(FragmentManager fragmentActivity,
       List<Fragment> fragments) {
     // If the module method returns null, this fails at once with a NullPointerException carrying
     // this message.

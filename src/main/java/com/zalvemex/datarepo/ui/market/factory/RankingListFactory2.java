@@ -31,6 +31,6 @@ public final class RankingListFactory2 implements Factory<List<MarketRankingBean
    */
   public static List<MarketRankingBean.MarketRankingData> provideRankingList() {
     return Preconditions.checkNotNull(
-        CommonTypeModule.emptyRankingList(), "Cannot return null from a non-@Nullable @Provides method");
+        CommonTypeModule.provideRankingList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,6 +38,6 @@ public final class TitleListFactory implements Factory<List<String>> {
    */
   public static List<String> provideTitles(Context context) {
     return Preconditions.checkNotNull(
-        CommonTypeModule.commonTypeNames(context), "Cannot return null from a non-@Nullable @Provides method");
+        CommonTypeModule.provideCommonTypeList(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

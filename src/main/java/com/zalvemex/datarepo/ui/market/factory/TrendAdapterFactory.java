@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Same shape as ClassifyAdapterFactory, but the adapter comes from RentModule.provideRentAdapter.
+ * Same shape as ClassifyAdapterFactory, but the adapter comes from RentModule.provideRentAdapterD.
  */
 public final class TrendAdapterFactory implements Factory<ClassifyTitleAdapter> {
     private final Provider<Context> contextProvider;
@@ -46,6 +46,6 @@ public final class TrendAdapterFactory implements Factory<ClassifyTitleAdapter> 
      * If the module returns null, this throws NullPointerException with this message.
      */
     public static ClassifyTitleAdapter provideAdapter(Context context, List<String> list) {
-        return Preconditions.checkNotNull(RentModule.provideRentAdapter(context, list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(RentModule.provideRentAdapterD(context, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -91,15 +91,15 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
     private void setupViews() {
         // The status helper overlays rootView, and its retry action re-runs the same refresh
         // request as lazyLoad.
-        stateHelper = new StatusView.Builder(n())
+        stateHelper = new StatusView.Builder(getContext())
                 .setTarget(rootView)
                 .setOnRetryListener(this::onRefresh)
                 .build();
         // With nested scrolling off, the ranking list does not handle nested-scroll events itself
         // and moves with its scrolling container.
         rankingRecycler.setNestedScrollingEnabled(false);
-        rankingRecycler.setLayoutManager(new LinearLayoutManager(n()));
-        trendTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+        rankingRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        trendTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         dateStateCiv.setImageCheckChangeListener(this);
 
@@ -158,9 +158,9 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
             int dateType = monthRadioButton.isChecked() ? 1 : 2;
 
             DatePickerDialog pickerDialog = DatePickerDialog.newInstance(
-                    RateViewUtils.convertCalendar(calendar), currentTime, currentTime, dateType, 0);
-            pickerDialog.a(this, 0);
-            pickerDialog.a(l_(), "");
+                    RateViewUtils.toDate(calendar), currentTime, currentTime, dateType, 0);
+            pickerDialog.setTargetFragment(this, 0);
+            pickerDialog.show(getFragmentManager(), "");
         }
     }
 
@@ -179,18 +179,18 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
     }
 
     @Override
-    public void onDateChanged(String year, String month, String day, int dateType) {
+    public void onDateSelected(String year, String month, String day, int dateType) {
         String showText;
         String requestDate;
         // The format comes from the month button's state when the callback runs, not from the
         // dateType argument.
         if (monthRadioButton.isChecked()) {
-            showText = String.format(a(R.string.text_year_month), String.valueOf(year), String.valueOf(month));
+            showText = String.format(getString(R.string.text_year_month), String.valueOf(year), String.valueOf(month));
             // No separator is inserted, so "YYYY" + "MM" gives "YYYYMM". The result has a fixed
             // width only if the picker supplies a padded month.
             requestDate = year + month;
         } else {
-            showText = String.format(a(R.string.text_year_month_day), String.valueOf(year),
+            showText = String.format(getString(R.string.text_year_month_day), String.valueOf(year),
                     String.valueOf(month), String.valueOf(day));
             // Same joining with the day added: "YYYY" + "MM" + "DD" gives "YYYYMMDD".
             requestDate = year + month + day;
@@ -256,15 +256,15 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
     @Override
     public void showTrendItem(TrendData data, int clickPosition) {
         // 设置图表标题
-        chargeTitleTv.setText(String.format(a(R.string.text_trend_title),
+        chargeTitleTv.setText(String.format(getString(R.string.text_trend_title),
                 data.getTitle(), data.getUnit()));
         // 设置图表数据
-        chargeTv.animateNumber(data.getTrendValue(), 500L, false);
+        chargeTv.animateTo(data.getTrendValue(), 500L, false);
         // 设置同比、环比比例
-        String ringRateText = String.format(a(R.string.text_h_rate), Math.abs(data.gethRate()));
+        String ringRateText = String.format(getString(R.string.text_h_rate), Math.abs(data.gethRate()));
         // The texts use absolute values. The signed rates are passed to setRateText as a separate
         // argument.
-        String compareRateText = String.format(a(R.string.text_t_rate), Math.abs(data.gettRate()));
+        String compareRateText = String.format(getString(R.string.text_t_rate), Math.abs(data.gettRate()));
         int rateTextMargin = DensityUtil.dp2px(5.0F);
         RateViewUtils.setRateText(hRateTv, ringRateText, data.gethRate(), rateTextMargin, false);
         RateViewUtils.setRateText(tRateTv, compareRateText, data.gettRate(), rateTextMargin, false);
@@ -275,9 +275,9 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
         // overlay is shown and the previous chart data stays underneath.
         if (trendList != null && !trendList.isEmpty()) {
             // The chart argument is 2 in month mode and 5 in day mode.
-            trendLineChart.setTrendData(data.getTrendList(), data.getMinValue(), data.getMaxValue(),
+            trendLineChart.setData(data.getTrendList(), data.getMinValue(), data.getMaxValue(),
                     monthRadioButton.isChecked() ? 2 : 5, false);
-            trendTitleRecycler.d(clickPosition);
+            trendTitleRecycler.scrollToPosition(clickPosition);
             emptyChartLayout.setVisibility(View.GONE);
         } else {
             emptyChartLayout.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
     }
 
     @Override
-    public void updateDate(boolean showNoDataLayout, boolean showMoreTv) {
+    public void showRankingState(boolean showNoDataLayout, boolean showMoreTv) {
         // Both flags are applied independently, so the no-data layout and the More button can be
         // shown in any combination.
         noDataLayout.setVisibility(showNoDataLayout ? View.VISIBLE : View.GONE);
@@ -294,6 +294,6 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
 
     @Override
     public void highlightItem(int position) {
-        trendTitleRecycler.d(position);
+        trendTitleRecycler.scrollToPosition(position);
     }
 }

@@ -31,7 +31,6 @@ import com.zalvemex.datarepo.ui.market.adapter.TypeRateAdapterBackup;
 import com.zalvemex.datarepo.ui.market.gear.GearContract;
 import com.zalvemex.datarepo.ui.market.gear.GearPresenter;
 import com.zalvemex.datarepo.util.DensityUtil;
-import com.zalvemex.datarepo.util.DensityUtils;
 import com.zalvemex.datarepo.util.RateViewUtils;
 import com.zalvemex.datarepo.view.AnimateNumberTextView;
 import com.zalvemex.datarepo.view.CheckableImageView;
@@ -51,27 +50,27 @@ import java.util.Locale;
  * ranking. It is the view for GearPresenter.
  */
 public class GearFragment extends LazyFragment<GearPresenter> implements
-        RadioGroup.OnCheckedChangeListener, GearContract.GearView,
+        RadioGroup.OnCheckedChangeListener, GearContract.View2,
         CheckableImageView.OnCheckChangeListener, DatePickerDialog.DatePickerListener {
 
     // 根布局
     @BindView(R.id.root_view) View rootView;
     // 品类统计
-    @BindView(R.id.classify_recycler) RecyclerView classifyRecycler;
+    @BindView(R.id.trend_title_recycler) RecyclerView classifyRecycler;
     @BindView(R.id.month_day_rg) RadioGroup monthDayRadioGroup;
     // 按月
     @BindView(R.id.month_rb) RadioButton monthRadioButton;
     // 租赁饼状图
-    @BindView(R.id.gear_pie_view) AnimatedPieView pieView;
+    @BindView(R.id.pie_view) AnimatedPieView pieView;
     @BindView(R.id.gear_percent_view) GearPercentView gearPercentView;
     // 总数
     @BindView(R.id.gear_count_tv) TextView gearCountTv;
     // 已租
     @BindView(R.id.rent_gear_dot) View rentGearDot;
     // 未租
-    @BindView(R.id.un_rent_gear_dot) View unRentGearDot;
+    @BindView(R.id.unrent_gear_dot) View unRentGearDot;
     // 不可租
-    @BindView(R.id.un_available_gear_dot) View unAvailableGearDot;
+    @BindView(R.id.unavailable_gear_dot) View unAvailableGearDot;
     // 租赁效率标题
     @BindView(R.id.charged_title_tv) TextView chargeTitleTv;
     // 租赁效率
@@ -90,7 +89,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
     @BindView(R.id.no_data_layout) View noDataLayout;
     // 空视图
     @BindView(R.id.empty_chart_layout) View emptyChartLayout;
-    @BindView(R.id.trend_title_recycler) RecyclerView rateTitleRecycler;
+    @BindView(R.id.management_rate_recycler) RecyclerView rateTitleRecycler;
     @BindView(R.id.rate_recycler) RecyclerView rateRecycler;
     @BindView(R.id.total_arrears_tv) TextView totalArrearsTv;
     @BindView(R.id.new_sign_contract_tv) TextView newSignContractTv;
@@ -128,7 +127,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
      * 初始化相关视图
      */
     private void setupViews() {
-        statusView = new StatusView.Builder(n())
+        statusView = new StatusView.Builder(getContext())
                 .setTarget(rootView)
                 .setOnRetryListener(this::onRetry)
                 .build();
@@ -146,11 +145,11 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
         // scrolling themselves.
         rankingRecycler.setNestedScrollingEnabled(false);
         rankingTitleRecycler.setNestedScrollingEnabled(false);
-        rankingRecycler.setLayoutManager(new LinearLayoutManager(n()));
-        rateRecycler.setLayoutManager(new LinearLayoutManager(n()));
-        classifyRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
-        rateTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
-        rankingTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+        rankingRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        rateRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        classifyRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        rateTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        rankingTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         dateStateCiv.setImageCheckChangeListener(this);
 
@@ -178,16 +177,16 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
      * Retry makes the same presenter call as lazyLoad.
      */
     private void onRetry() {
-        presenter.openRankingPage();
+        presenter.reloadData();
     }
 
     /**
      * 配置圆点颜色
      */
     private void setupDotColors() {
-        ((GradientDrawable) rentGearDot.getBackground()).setColor(ContextCompat.getColor(n(), R.color.colorFFB863));
-        ((GradientDrawable) unRentGearDot.getBackground()).setColor(ContextCompat.getColor(n(), R.color.colorFF5264));
-        ((GradientDrawable) unAvailableGearDot.getBackground()).setColor(ContextCompat.getColor(n(), R.color.colorB3BBC5));
+        ((GradientDrawable) rentGearDot.getBackground()).setColor(ContextCompat.getColor(getContext(), R.color.colorFFB863));
+        ((GradientDrawable) unRentGearDot.getBackground()).setColor(ContextCompat.getColor(getContext(), R.color.colorFF5264));
+        ((GradientDrawable) unAvailableGearDot.getBackground()).setColor(ContextCompat.getColor(getContext(), R.color.colorB3BBC5));
     }
 
     /**
@@ -196,29 +195,29 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
     private void setupPieView() {
         // Touch is off, and the text size and stroke width are converted from dp to pixels.
         final PieChartConfig config = new PieChartConfig();
-        config.setStrokeMode(false)
-                .setStartAngle(-90f)
-                .setTouchEnabled(false)
-                .setTextSize((float) DensityUtil.dp2px(14.0F))
-                .setStrokeWidth(DensityUtil.dp2px(24.0F))
-                .setLineWidth(16)
-                .setLineLength(32)
-                .setInterpolator(new DecelerateInterpolator())
-                .setDuration(1000L);
+        config.strokeMode(false)
+                .startAngle(-90f)
+                .touchable(false)
+                .textSize((float) DensityUtil.dp2px(14.0F))
+                .strokeWidth(DensityUtil.dp2px(24.0F))
+                .textMargin(16)
+                .guideLineLength(32)
+                .interpolator(new DecelerateInterpolator())
+                .duration(1000L);
         pieView.applyConfig(config);
 
         // 给饼状图设置初始数据
         PieChartConfig pieChartConfig = pieView.getConfig();
         // A single grey slice of weight 1 with no label and no text draws a full placeholder ring
         // until real data arrives.
-        pieChartConfig.setDrawText(false)
-                .addData(new PieData(ContextCompat.getColor(n(), R.color.colorF0F0F0), "", 1d));
+        pieChartConfig.drawText(false)
+                .addData(new PieData(ContextCompat.getColor(getContext(), R.color.colorF0F0F0), "", 1d));
         pieView.start(pieChartConfig);
     }
 
     @Override
     public void lazyLoad() {
-        presenter.openRankingPage();
+        presenter.reloadData();
     }
 
     @OnClick({R.id.land_usage_tv, R.id.time_select_ll, R.id.gear_percent_view})
@@ -241,7 +240,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
 
     @Override
     public void onCheckChanged(boolean isChecked) {
-        // The picker is always opened with type 1, which matches onDateChanged building only year
+        // The picker is always opened with type 1, which matches onDateSelected building only year
         // plus month.
         if (isChecked) {
             Calendar calendar = Calendar.getInstance();
@@ -249,9 +248,9 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
 
             // 只按月选择
             DatePickerDialog pickerDialog = DatePickerDialog.newInstance(
-                    RateViewUtils.convertCalendar(calendar), currentTime, currentTime, 1, 0);
-            pickerDialog.a(this, 0);
-            pickerDialog.a(l_(), "");
+                    RateViewUtils.toDate(calendar), currentTime, currentTime, 1, 0);
+            pickerDialog.setTargetFragment(this, 0);
+            pickerDialog.show(getFragmentManager(), "");
         }
     }
 
@@ -264,10 +263,10 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
     }
 
     @Override
-    public void onDateChanged(String year, String month, String day, int dateType) {
+    public void onDateSelected(String year, String month, String day, int dateType) {
         // The day argument and dateType are ignored. "YYYY" + "MM" gives "YYYYMM".
         String requestDate = year + month;
-        String showText = String.format(a(R.string.text_year_month), String.valueOf(year), String.valueOf(month));
+        String showText = String.format(getString(R.string.text_year_month), String.valueOf(year), String.valueOf(month));
         dateTv.setText(showText);
 
         presenter.setDate(requestDate);
@@ -339,13 +338,13 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
     @Override
     public void showRentInfo(TrendData rentTrendData, GearTrendBean.GearTrendData.RentInfo rentInfo) {
         // 租赁效率
-        chargeTitleTv.setText(String.format(a(R.string.text_trend_title),
+        chargeTitleTv.setText(String.format(getString(R.string.text_trend_title),
                 rentTrendData.getTitle(), rentTrendData.getUnit()));
         // 设置图表数据
-        chargeTv.animateNumber(rentTrendData.getTrendValue(), 500L, false);
+        chargeTv.animateTo(rentTrendData.getTrendValue(), 500L, false);
         // 设置同比、环比比例
-        String ringRateText = String.format(a(R.string.text_h_rate), Math.abs(rentTrendData.gethRate()));
-        String compareRateText = String.format(a(R.string.text_t_rate), Math.abs(rentTrendData.gettRate()));
+        String ringRateText = String.format(getString(R.string.text_h_rate), Math.abs(rentTrendData.gethRate()));
+        String compareRateText = String.format(getString(R.string.text_t_rate), Math.abs(rentTrendData.gettRate()));
         int rateTextMargin = DensityUtil.dp2px(5.0F);
         RateViewUtils.setRateText(hRateTv, ringRateText, rentTrendData.gethRate(), rateTextMargin, false);
         RateViewUtils.setRateText(tRateTv, compareRateText, rentTrendData.gettRate(), rateTextMargin, false);
@@ -353,7 +352,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
         // 更新趋势图
         List<TrendLineChart.TrendChartData> trendList = rentTrendData.getTrendList();
         if (trendList != null && !trendList.isEmpty()) {
-            trendLineChart.setTrendData(rentTrendData.getTrendList(), rentTrendData.getMinValue(), rentTrendData.getMaxValue(),
+            trendLineChart.setData(rentTrendData.getTrendList(), rentTrendData.getMinValue(), rentTrendData.getMaxValue(),
                     monthRadioButton.isChecked() ? 2 : 5, false);
             emptyChartLayout.setVisibility(View.GONE);
         } else {
@@ -390,9 +389,9 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
 
         // data must not be null, since its getters are called without a check.
         totalArrearsTv.setText(amountFormatter.format(data.getArrearageAmount()));
-        newSignContractTv.setText(amountFormatter.formatCount(data.getNewSignCount(), true));
-        expiringContractTv.setText(amountFormatter.formatCount(data.getNextMonthExpireCount(), true));
-        expiredContractTv.setText(amountFormatter.formatCount(data.getExpireCount(), true));
+        newSignContractTv.setText(amountFormatter.formatWithOption(data.getNewSignCount(), true));
+        expiringContractTv.setText(amountFormatter.formatWithOption(data.getNextMonthExpireCount(), true));
+        expiredContractTv.setText(amountFormatter.formatWithOption(data.getExpireCount(), true));
     }
 
     @Override
@@ -407,7 +406,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
             // Old slices, including the placeholder, are removed first. Without this, each call
             // would add to the existing slices.
             pieChartConfig.getDataList().clear();
-            pieChartConfig.addDataList(pieData).setDrawText(true);
+            pieChartConfig.addDataList(pieData).drawText(true);
             pieView.start(pieChartConfig);
         }
     }
@@ -424,7 +423,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
         if (rankType == 4 || rankType == 5) {
             rankingRateFrame.setVisibility(View.GONE);
             params.gravity = Gravity.END;
-            params.rightMargin = DensityUtils.dp2px(16.0F);
+            params.rightMargin = DensityUtil.dp2px(16.0F);
         } else {
             rankingRateFrame.setVisibility(View.VISIBLE);
             params.gravity = Gravity.CENTER;

@@ -49,7 +49,7 @@ public class GearFragment_ViewBinding implements Unbinder {
     // This view is both a field and a click target, so it is found once, cast for the field, and
     // kept to detach its listener later.
     view = Utils.findRequiredView(source, R.id.land_usage_tv, "field 'landUsageTv' and method 'onClick'");
-    target.landUsageTv = Utils.castRequiredView(view, R.id.land_usage_tv, "field 'landUsageTv'", TextView.class);
+    target.landUsageTv = Utils.castView(view, R.id.land_usage_tv, "field 'landUsageTv'", TextView.class);
     // Held so unbind() can remove the listener after the field itself is nulled.
     viewLandUsage = view;
     // DebouncingOnClickListener drops further clicks, on any debounced view, until the current one
@@ -72,7 +72,7 @@ public class GearFragment_ViewBinding implements Unbinder {
     target.gearCountTv = Utils.findRequiredViewAsType(source, R.id.gear_count_tv, "field 'gearCountTv'", TextView.class);
     // Same pattern as land_usage_tv: the field is bound and the view is also a click target.
     view = Utils.findRequiredView(source, R.id.gear_percent_view, "field 'gearPercentView' and method 'onClick'");
-    target.gearPercentView = Utils.castRequiredView(view, R.id.gear_percent_view, "field 'gearPercentView'", GearPercentView.class);
+    target.gearPercentView = Utils.castView(view, R.id.gear_percent_view, "field 'gearPercentView'", GearPercentView.class);
     viewGearPercent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,13 +35,13 @@ public class LandUsageDialog extends DialogFragment {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.construction_area_tv)
     TextView constructionAreaTv;
-    @BindView
+    @BindView(R.id.floor_area_tv)
     TextView floorAreaTv;
-    @BindView
+    @BindView(R.id.business_area_tv)
     TextView businessAreaTv;
-    @BindView
+    @BindView(R.id.land_plot_ratio_tv)
     TextView landPlotRatioTv;
 
     /**
@@ -119,7 +119,7 @@ public class LandUsageDialog extends DialogFragment {
         landPlotRatioTv.setText(plotRate);
     }
 
-    @OnClick
+    @OnClick(R.id.confirm_btn)
     public void onClick() {
         dismiss();
     }

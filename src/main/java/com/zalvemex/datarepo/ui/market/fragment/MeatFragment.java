@@ -40,42 +40,42 @@ public class MeatFragment extends LazyFragment<RankingPresenter>
         CheckableImageView.OnCheckChangeListener,
         DatePickerDialog.DatePickerListener {
 
-    @BindView
+    @BindView(R.id.root_view)
     View rootView;
-    @BindView
+    @BindView(R.id.trend_title_recycler)
     RecyclerView trendTitleRecycler;
-    @BindView
+    @BindView(R.id.trend_chart)
     TrendLineChart trendLineChart;
-    @BindView
+    @BindView(R.id.date_tv)
     TextView dateTv;
-    @BindView
+    @BindView(R.id.date_state_civ)
     CheckableImageView dateStateCiv;
-    @BindView
+    @BindView(R.id.month_day_rg)
     RadioGroup monthDayRadioGroup;
-    @BindView
+    @BindView(R.id.month_rb)
     RadioButton monthRadioButton;
-    @BindView
+    @BindView(R.id.charged_title_tv)
     TextView chargeTitleTv;
-    @BindView
+    @BindView(R.id.charged_tv)
     AnimateNumberTextView chargeTv;
-    @BindView
+    @BindView(R.id.ring_rate_tv)
     TextView hRateTv;
-    @BindView
+    @BindView(R.id.compare_rate_tv)
     TextView tRateTv;
 
-    @BindView
+    @BindView(R.id.market_ranking_layout)
     View rankingLayout;
-    @BindView
+    @BindView(R.id.market_ranking_tv)
     TextView rankingTitleTv;
-    @BindView
+    @BindView(R.id.ranking_title_recycler)
     RecyclerView rankingTitleRecycler;
-    @BindView
+    @BindView(R.id.ranking_recycler)
     RecyclerView rankingRecycler;
-    @BindView
+    @BindView(R.id.no_data_layout)
     View noDataLayout;
-    @BindView
+    @BindView(R.id.more_tv)
     TextView moreTv;
-    @BindView
+    @BindView(R.id.empty_chart_layout)
     View emptyChartLayout;
 
     private StatusView statusView;
@@ -143,7 +143,7 @@ public class MeatFragment extends LazyFragment<RankingPresenter>
     /**
      * Shared handler for more_tv and time_select_ll. Other ids are ignored.
      */
-    @OnClick
+    @OnClick({R.id.more_tv, R.id.time_select_ll})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more_tv:
@@ -158,7 +158,7 @@ public class MeatFragment extends LazyFragment<RankingPresenter>
 
     @Override
     public void onCheckChanged(boolean isChecked) {
-        // Unchecking does nothing here. onDatePickerDismiss unchecks the icon when the picker
+        // Unchecking does nothing here. onDatePickerDismissed unchecks the icon when the picker
         // closes.
         if (isChecked) {
             Calendar calendar = Calendar.getInstance();
@@ -201,7 +201,7 @@ public class MeatFragment extends LazyFragment<RankingPresenter>
     }
 
     @Override
-    public void onDatePickerDismiss(int id) {
+    public void onDatePickerDismissed(int id) {
         dateStateCiv.setChecked(false);
     }
 
@@ -260,7 +260,7 @@ public class MeatFragment extends LazyFragment<RankingPresenter>
             // 折线图
             trendLineChart.setData(data.getTrendList(), data.getMinValue(), data.getMaxValue(),
                     monthRadioButton.isChecked() ? 2 : 5, type == 2);
-            trendTitleRecycler.d(type);
+            trendTitleRecycler.scrollToPosition(type);
             emptyChartLayout.setVisibility(View.GONE);
         } else {
             emptyChartLayout.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class MeatFragment_ViewBinding implements Unbinder {
     // more_tv is bound as a field and is also a click target. The view is kept to detach its
     // listener later.
     view = Utils.findRequiredView(source, R.id.more_tv, "field 'moreTv' and method 'onClick'");
-    target.moreTv = Utils.castRequiredView(view, R.id.more_tv, "field 'moreTv'", TextView.class);
+    target.moreTv = Utils.castView(view, R.id.more_tv, "field 'moreTv'", TextView.class);
     viewMore = view;
     // Debounced: further clicks on any debounced view are dropped until this one has been posted.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,7 +28,7 @@ public class RankingFragment extends LazyFragment<RankingPresenter> implements R
 
   /**
    * Both values travel in the arguments bundle, so they are restored when the system re-creates
-   * the fragment. The keys must match the ones read in a().
+   * the fragment. The keys must match the ones read in onCreate().
    */
   public static RankingFragment newInstance(int rankingType, int sortType) {
     Bundle bundle = new Bundle();
@@ -40,13 +40,13 @@ public class RankingFragment extends LazyFragment<RankingPresenter> implements R
   }
 
   @Override
-  public int getLayoutId() {
+  public int getCount() {
     return R.layout.fragment_ranking;
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Bundle bundle = getArguments();
     // With no arguments the field defaults stay: sort type 1, ranking type 0.
     if (bundle != null) {
@@ -56,15 +56,15 @@ public class RankingFragment extends LazyFragment<RankingPresenter> implements R
   }
 
   @Override
-  public void initView() {
+  public void notifyChanged() {
     // The status view wraps the recycler, so the recycler must already be bound here.
-    statusView = new StatusView.Builder(n()).setTarget(recycler)
+    statusView = new StatusView.Builder(getContext()).setTarget(recycler)
         .setOnRetryListener(this::onRetry).build();
     // The view is attached before setup and before any load, so the presenter has a view to call
     // back into.
     presenter.attachView(this);
 
-    recycler.setLayoutManager(new LinearLayoutManager(n()));
+    recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     presenter.setup(rankingType, sortType);
   }
 

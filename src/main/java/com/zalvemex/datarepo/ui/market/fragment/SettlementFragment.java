@@ -77,13 +77,13 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
   private StatusView statusView;
 
   @Override
-  public int getLayoutId() {
+  public int getCount() {
     return R.layout.fragment_settlement;
   }
 
 
   @Override
-  public void initView() {
+  public void notifyChanged() {
     presenter.attachView(this);
     initViews();
   }
@@ -94,7 +94,7 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
   }
 
   private void initViews() {
-    statusView = new StatusView.Builder(n())
+    statusView = new StatusView.Builder(getContext())
       .setTarget(rootView)
       .setOnRetryListener(this::onRetry)
       .build();
@@ -102,12 +102,12 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
     // Nested scrolling is turned off on both vertical lists, so they do not scroll on their own
     // inside the page.
     chargedRecycler.setNestedScrollingEnabled(false);
-    chargedRecycler.setLayoutManager(new LinearLayoutManager(n()));
+    chargedRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     rankingRecycler.setNestedScrollingEnabled(false);
-    rankingRecycler.setLayoutManager(new LinearLayoutManager(n()));
+    rankingRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-    rankingTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
-    trendTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
+    rankingTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+    trendTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     monthDayRadioGroup.setOnCheckedChangeListener(this);
     //日，月选择条件初始化
     dateStateCiv.setImageCheckChangeListener(this);
@@ -146,10 +146,10 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
       Calendar calendar = Calendar.getInstance();
       long current = calendar.getTimeInMillis();
 
-      // The picker starts from today's normalized date, with the current time passed for both
-      // other bounds. Its mode follows the month radio button.
+      // The picker starts on today's date; the current time also sets the years it offers and the
+      // latest date. Its mode follows the month radio button.
       DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
-        RateViewUtils.normalize(calendar),
+        RateViewUtils.toDate(calendar),
         current,
         current,
         monthRadioButton.isChecked() ? 1 : 2, //1 按月，2 按日
@@ -158,7 +158,7 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
       // Setting the target fragment is how the dialog reaches this fragment's DatePickerListener
       // callbacks.
       datePickerDialog.setTargetFragment(this, 0);
-      datePickerDialog.show(l_(), "");
+      datePickerDialog.show(getFragmentManager(), "");
     }
   }
 
@@ -215,7 +215,7 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
   }
 
   @Override
-  public void setTrendAdapter(ClassifyTitleAdapter adapter) {
+  public void setClassifyAdapter(ClassifyTitleAdapter adapter) {
     trendTitleRecycler.setAdapter(adapter);
   }
 
@@ -266,7 +266,7 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
         data.getMinValue(), data.getMaxValue(),
         monthRadioButton.isChecked() ? 2 : 5,
         false);
-      trendTitleRecycler.d(selection);
+      trendTitleRecycler.scrollToPosition(selection);
       emptyChartLayout.setVisibility(View.GONE);
     }
   }

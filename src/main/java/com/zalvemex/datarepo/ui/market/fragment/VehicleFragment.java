@@ -126,8 +126,8 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
     private void setupViews() {
         // stateManager exists only after this runs, so showLoading and showErrorCode must not be
         // reached before notifyChanged.
-        stateManager = new StatusView.Builder(n())
-                .onRetryClicked(rootView)
+        stateManager = new StatusView.Builder(getContext())
+                .setTarget(rootView)
                 .setOnRetryListener(this::refreshData)
                 .build();
         chargeTitleTv.setText(R.string.text_enter_vehicle);
@@ -137,11 +137,11 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
         rankingRecycler.setNestedScrollingEnabled(false);
         analysisRateRecycler.setNestedScrollingEnabled(false);
 
-        rankingRecycler.setLayoutManager(new LinearLayoutManager(n()));
-        analysisRateRecycler.setLayoutManager(new LinearLayoutManager(n()));
-        rankingTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
-        trendTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
-        monitorTitleRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+        rankingRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        analysisRateRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        rankingTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        trendTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        monitorTitleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         dateStateCiv.setImageCheckChangeListener(this);
         monthDayRadioGroup.setOnCheckedChangeListener(this);
@@ -204,7 +204,7 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
         config = pieView.getConfig();
         // The placeholder draws no label; its one slice of weight 1.0 fills the whole ring.
         config.drawText(false)
-                .addData(new PieData(ContextCompat.getColor(n(), R.color.colorF0F0F0), "", 1.0));
+                .addData(new PieData(ContextCompat.getColor(getContext(), R.color.colorF0F0F0), "", 1.0));
         pieView.start(config);
     }
 
@@ -228,58 +228,58 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
 
     @Override
     public void onCheckChanged(boolean checked) {
-        // Only a check opens the picker; unchecking, as onDatePickerCancel does, opens nothing.
-        // The picker spans from RateViewUtils.getMinTime to now, starts at now, and gets 1 in
+        // Only a check opens the picker; unchecking, as onDatePickerDismissed does, opens nothing.
+        // The picker starts on today (RateViewUtils.toDate), reaches up to now, and gets 1 in
         // month mode and 2 otherwise.
         if (checked) {
             Calendar calendar = Calendar.getInstance();
             long current = calendar.getTimeInMillis();
 
             DatePickerDialog dialog =
-                    DatePickerDialog.newInstance(RateViewUtils.getMinTime(calendar), current, current,
+                    DatePickerDialog.newInstance(RateViewUtils.toDate(calendar), current, current,
                             monthRadioButton.isChecked() ? 1 : 2, 0);
-            dialog.a(this, 0);
-            dialog.a(l_(), "");
+            dialog.setTargetFragment(this, 0);
+            dialog.show(getFragmentManager(), "");
         }
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
         if (radioGroup.getId() == R.id.month_day_rg) {
-            presenter.switchDateMode(id == R.id.month_rb, true);
+            presenter.updateDate(id == R.id.month_rb, true);
         } else if (radioGroup.getId() == R.id.peak_monitor_rg) {
             // Arrival mode shows the title strip and is sent as 1; the other mode hides it and is
             // sent as 2.
             boolean isTitle = id == R.id.arrival_rb;
             monitorTitleRecycler.setVisibility(isTitle ? View.VISIBLE : View.GONE);
-            presenter.switchMonitorType(isTitle ? 1 : 2);
+            presenter.setPeriod(isTitle ? 1 : 2);
         }
     }
 
     @Override
-    public void showSelectedDate(String year, String month, String day, int type) {
+    public void onDateSelected(String year, String month, String day, int type) {
         String showDateTime;
         String requestDateTime;
 
         // The mode is read from the radio button at this moment, not from the type the picker
         // reports.
         if (monthRadioButton.isChecked()) {
-            showDateTime = String.format(a(R.string.text_year_month), String.valueOf(year), String.valueOf(month));
+            showDateTime = String.format(getString(R.string.text_year_month), String.valueOf(year), String.valueOf(month));
             // Parts are joined with no separator, so the request string is year, month and, in day
             // mode, day run together. Any zero padding is whatever the picker passed in.
             requestDateTime = String.valueOf(year) + month;
         } else {
-            showDateTime = String.format(a(R.string.text_year_month_day), String.valueOf(year),
+            showDateTime = String.format(getString(R.string.text_year_month_day), String.valueOf(year),
                     String.valueOf(month), String.valueOf(day));
             requestDateTime = String.valueOf(year) + month + day;
         }
 
         dateTv.setText(showDateTime);
-        presenter.selectDate(requestDateTime);
+        presenter.setYearMonth(requestDateTime);
     }
 
     @Override
-    public void onDatePickerCancel(int type) {
+    public void onDatePickerDismissed(int type) {
         // Resetting the icon lets the next click on the date row check it again and reopen the
         // picker.
         dateStateCiv.setChecked(false);
@@ -316,7 +316,7 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
     }
 
     @Override
-    public void setRankingTitleAdapter(TextSelectAdapter adapter) {
+    public void setTextSelectAdapter(TextSelectAdapter adapter) {
         rankingTitleRecycler.setAdapter(adapter);
     }
 
@@ -327,33 +327,33 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
     }
 
     @Override
-    public void setAnalysisRateAdapter(TypeRateAdapterBackup adapter) {
+    public void setTypeRateAdapter(TypeRateAdapterBackup adapter) {
 
         analysisRateRecycler.setAdapter(adapter);
     }
 
     @Override
-    public void setMonitorTitleAdapter(ClassifyTitleAdapter adapter) {
+    public void setSecondClassifyAdapter(ClassifyTitleAdapter adapter) {
         monitorTitleRecycler.setAdapter(adapter);
     }
 
     @Override
-    public void showRankingLayout(boolean ranking) {
+    public void setSpecialMarket(boolean ranking) {
         rankingLayout.setVisibility(ranking ? View.VISIBLE : View.GONE);
         analysisMonitorLayout.setVisibility(ranking ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void showTrendData(TrendData data, int selectedPosition) {
+    public void showTrend(TrendData data, int selectedPosition) {
 
-        String title = String.format(a(R.string.text_trend_title), data.getTitle(), data.getUnit());
+        String title = String.format(getString(R.string.text_trend_title), data.getTitle(), data.getUnit());
         chargeTitleTv.setText(title);
 
         chargeTv.animateTo(data.getTrendValue(), 500L, true);
 
         // The texts show only the magnitude; the signed rate is passed to setRateText separately.
-        String rateTitle = String.format(a(R.string.text_h_rate), Math.abs(data.gethRate()));
-        String trendTitle = String.format(a(R.string.text_t_rate), Math.abs(data.gettRate()));
+        String rateTitle = String.format(getString(R.string.text_h_rate), Math.abs(data.gethRate()));
+        String trendTitle = String.format(getString(R.string.text_t_rate), Math.abs(data.gettRate()));
 
         int margin = DensityUtil.dp2px(5.0F);
 
@@ -367,7 +367,7 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
             trendLineChart.setData(data.getTrendList(), data.getMinValue(), data.getMaxValue(),
                     monthRadioButton.isChecked() ? 2 : 5, true);
 
-            trendTitleRecycler.d(selectedPosition);
+            trendTitleRecycler.scrollToPosition(selectedPosition);
             emptyChartLayout.setVisibility(View.GONE);
         } else {
             emptyChartLayout.setVisibility(View.VISIBLE);
@@ -375,13 +375,13 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
     }
 
     @Override
-    public void showNoData(boolean noData, boolean type) {
+    public void setContentVisible(boolean noData, boolean type) {
 
         noDataLayout.setVisibility(noData ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showPieData(int type, List<PieData> pieDataList) {
+    public void showVehiclePie(int type, List<PieData> pieDataList) {
 
         // A type of 0, a null list or an empty list shows the empty layout and leaves the pie as
         // it was, placeholder included.
@@ -401,7 +401,7 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
     }
 
     @Override
-    public void showMonitorData(DualTrendData rateTrendData, String title) {
+    public void showDualTrend(DualTrendData rateTrendData, String title) {
 
         monitorChart.setData(rateTrendData.getTrendList(), rateTrendData.getAverageTrendList(),
                 rateTrendData.getMinValue(), rateTrendData.getMaxValue(), 4, true, title);
@@ -410,7 +410,7 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
 
         // "%,d" groups digits by the default locale, e.g. 1234567 becomes "1,234,567" in English
         // locales.
-        String monitorInfo = String.format(a(R.string.text_vehicle_info), String.format(Locale.getDefault(), "%,d", peakMonitorInfo.getValue()));
+        String monitorInfo = String.format(getString(R.string.text_vehicle_info), String.format(Locale.getDefault(), "%,d", peakMonitorInfo.getValue()));
 
 
         monitorTimeTv.setText(peakMonitorInfo.getCurrentPeriod());

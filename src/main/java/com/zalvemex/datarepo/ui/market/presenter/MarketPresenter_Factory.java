@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalvemex.datarepo.base.presenter.BaseMembersInjector;
+import com.zalvemex.datarepo.base.presenter.PresenterMembersInjector;
 import com.zalvemex.datarepo.common.FragmentListPagerAdapter;
 import com.zalvemex.datarepo.common.UserSession;
 
@@ -61,7 +61,7 @@ public final class MarketPresenter_Factory implements Factory<MarketPresenter> {
     // All four fields are set before the instance is returned, so they are ready for any later
     // attachView call.
     MarketPresenter instance = new MarketPresenter();
-    BaseMembersInjector.injectUserStore(instance, dataProvider.get());
+    PresenterMembersInjector.injectUserStore(instance, dataProvider.get());
     MarketPresenterInjector.injectContext(instance, contextProvider.get());
     MarketPresenterInjector.injectFragments(instance, fragmentsProvider.get());
     MarketPresenterInjector.injectDataSource(instance, sourceProvider.get());

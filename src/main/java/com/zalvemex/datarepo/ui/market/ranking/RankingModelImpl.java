@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import com.zalvemex.datarepo.base.presenter.RefreshTokenModel;
 import com.zalvemex.datarepo.bean.MarketRankingBean;
 import com.zalvemex.datarepo.bean.MarketTrendBean;
-import com.zalvemex.datarepo.net.ApiService;
+import com.zalvemex.datarepo.api.ApiService;
 
 /**
  * 请求数据

@@ -14,15 +14,15 @@ import com.zalvemex.datarepo.bean.MarketTrendBean;
 import com.zalvemex.datarepo.bean.TrendData;
 import com.zalvemex.datarepo.common.UserSession;
 import com.zalvemex.datarepo.common.market.MarketListItem;
-import com.zalvemex.datarepo.net.ApiException;
-import com.zalvemex.datarepo.net.ApiObserver;
-import com.zalvemex.datarepo.net.ResultObserver;
+import com.zalvemex.datarepo.api.ApiException;
+import com.zalvemex.datarepo.api.ApiObserver;
+import com.zalvemex.datarepo.api.ResultObserver;
 import com.zalvemex.datarepo.ui.market.activity.MerchantRankingActivity;
 import com.zalvemex.datarepo.ui.market.adapter.ClassifyTitleAdapter;
 import com.zalvemex.datarepo.ui.market.adapter.RankingAdapter;
 import com.zalvemex.datarepo.ui.market.adapter.TextSelectAdapter;
-import com.zalvemex.datarepo.utils.DateUtils;
-import com.zalvemex.datarepo.utils.SchedulerUtils;
+import com.zalvemex.datarepo.util.DateUtils;
+import com.zalvemex.datarepo.util.SchedulerUtils;
 import com.zalvemex.datarepo.view.TrendLineChart;
 
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 				.doOnEach(notification -> this.onTrendFinished(notification))
 				.subscribe(new ResultObserver<List<TrendData>>() {
 					@Override
-					protected void onSubscribe(Disposable d) {
+					protected void onSubscribed(Disposable d) {
 						RankingPresenter.this.addSubscription(d);
 					}
 
@@ -329,7 +329,7 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 				.doOnEach(notification -> this.onRankingEach(inDetail, notification))
 				.subscribe(new ApiObserver<MarketRankingBean>() {
 					@Override
-					protected void onSubscribe(Disposable d) {
+					protected void onSubscribed(Disposable d) {
 						RankingPresenter.this.addSubscription(d);
 					}
 

@@ -2,7 +2,7 @@ package com.zalvemex.datarepo.ui.market.ranking2;
 
 import com.zalvemex.datarepo.base.presenter.RefreshTokenModel;
 import com.zalvemex.datarepo.bean.MarketRankingBean;
-import com.zalvemex.datarepo.net.ApiService;
+import com.zalvemex.datarepo.api.ApiService;
 
 import io.reactivex.Observable;
 

@@ -8,8 +8,8 @@ import android.content.Context;
 
 import com.zalvemex.datarepo.base.presenter.BasePresenter;
 import com.zalvemex.datarepo.bean.MarketRankingBean;
-import com.zalvemex.datarepo.net.ApiException;
-import com.zalvemex.datarepo.net.ApiObserver;
+import com.zalvemex.datarepo.api.ApiException;
+import com.zalvemex.datarepo.api.ApiObserver;
 import com.zalvemex.datarepo.ui.market.activity.AbstractRankingActivity;
 import com.zalvemex.datarepo.ui.market.adapter.MarketRankingAdapter;
 import com.zalvemex.datarepo.util.SchedulerUtils;

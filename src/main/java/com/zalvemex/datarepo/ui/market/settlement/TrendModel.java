@@ -3,7 +3,7 @@ package com.zalvemex.datarepo.ui.market.settlement;
 import com.zalvemex.datarepo.base.presenter.RefreshTokenModel;
 import com.zalvemex.datarepo.bean.MarketRankingBean;
 import com.zalvemex.datarepo.bean.SettlementTrendBean;
-import com.zalvemex.datarepo.net.ApiService;
+import com.zalvemex.datarepo.api.ApiService;
 
 import io.reactivex.Observable;
 

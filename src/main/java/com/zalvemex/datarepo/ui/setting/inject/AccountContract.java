@@ -15,11 +15,11 @@ public interface AccountContract {
      * them.
      */
     interface View2 extends BaseView {
-        Observable<b.b> changePasswordClicks();
+        Observable<kotlin.Unit> changePasswordClicks();
 
-        Observable<b.b> aboutClicks();
+        Observable<kotlin.Unit> aboutClicks();
 
-        Observable<b.b> logoutClicks();
+        Observable<kotlin.Unit> logoutClicks();
 
         void setUsername(String username);
     }

@@ -61,15 +61,15 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2, Accou
         view.setUsername(userManager.getUserInfo().getUsername());
     }
 
-    private void openChangePassword(b.b o) throws Exception {
+    private void openChangePassword(kotlin.Unit o) throws Exception {
         view.startActivity2(new Intent(context, ChangePasswordActivity.class));
     }
 
-    private void openAbout(b.b o) throws Exception {
+    private void openAbout(kotlin.Unit o) throws Exception {
         view.startActivity2(new Intent(context, AboutActivity.class));
     }
 
-    private void logout(b.b o) throws Exception {
+    private void logout(kotlin.Unit o) throws Exception {
         buildRefreshParams();
     }
 

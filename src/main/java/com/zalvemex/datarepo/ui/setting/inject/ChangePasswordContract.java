@@ -13,7 +13,7 @@ public interface ChangePasswordContract {
 
         void setSubmitEnabled(boolean enabled);
 
-        Observable<b.b_2> observeSubmitClicks();
+        Observable<kotlin.Unit> observeSubmitClicks();
 
         String getOldPassword();
 

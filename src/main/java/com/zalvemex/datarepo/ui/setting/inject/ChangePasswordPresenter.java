@@ -56,11 +56,11 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, C
      * Invalid input is dropped here, before the throttle. A rejected tap shows its message but
      * does not start the one-second throttle window.
      */
-    private boolean shouldSubmit(b.b_2 click) throws Exception {
+    private boolean shouldSubmit(kotlin.Unit click) throws Exception {
         return validateInputs();
     }
 
-    private void onSubmitClicked(b.b_2 click) throws Exception {
+    private void onSubmitClicked(kotlin.Unit click) throws Exception {
         view.finish2();
     }
 
@@ -68,7 +68,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, C
      * Because of switchMap, a new valid click that arrives before this request finishes discards
      * the earlier request's result.
      */
-    private ObservableSource<CommonBean> submitPassword(b.b_2 click) throws Exception {
+    private ObservableSource<CommonBean> submitPassword(kotlin.Unit click) throws Exception {
         Map<String, String> params = buildPasswordParams();
         // The request goes through the base presenter's token-refresh wrapper instead of straight
         // to the model.
@@ -81,7 +81,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, C
 
     /**
      * Order matters here. Filter and throttle run on the click thread, the request runs after the
-     * switch to Schedulers.b(), and results arrive on the main thread. doOnEach calls showEmpty
+     * switch to Schedulers.io(), and results arrive on the main thread. doOnEach calls showEmpty
      * for every item, error and completion.
      */
     private void submitChange() {
@@ -89,7 +89,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, C
                 .filter(this::shouldSubmit)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .doOnNext(this::onSubmitClicked)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMap(this::submitPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach(this::onEachDone)

@@ -121,7 +121,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView, UpdateModel> 
     }
 
     public void requestPermissions() {
-        addSubscription(permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        addSubscription(permissions.requestEach(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(this::onPermissionResult));
     }
 

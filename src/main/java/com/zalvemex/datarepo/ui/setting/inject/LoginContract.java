@@ -11,7 +11,7 @@ public interface LoginContract {
      */
     interface LoginView extends BaseView {
 
-        Observable<b.b_2> observeSubmitClicks();
+        Observable<kotlin.Unit> observeSubmitClicks();
 
         String getUsername();
 

@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                 .filter(this::shouldLogin)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .doOnNext(this::onLoginClicked)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMap(this::submitLogin)
                 .switchMap(this::fetchUserInfoAfterLogin)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,15 +102,15 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                 });
     }
 
-    private boolean shouldLogin(b.b_2 click) throws Exception {
+    private boolean shouldLogin(kotlin.Unit click) throws Exception {
         return validateInputs();
     }
 
-    private void onLoginClicked(b.b_2 click) throws Exception {
+    private void onLoginClicked(kotlin.Unit click) throws Exception {
         view.finish2();
     }
 
-    private ObservableSource<LoginBean> submitLogin(b.b_2 click) throws Exception {
+    private ObservableSource<LoginBean> submitLogin(kotlin.Unit click) throws Exception {
         Map<String, String> params = buildLoginParams();
         return model.login(params);
     }

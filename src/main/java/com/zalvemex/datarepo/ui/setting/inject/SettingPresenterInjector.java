@@ -15,7 +15,7 @@ public final class SettingPresenterInjector {
     }
 
     public static void setCacheManager(LoginPresenter instance, PrefsStore cacheManager) {
-        instance.cacheManager = cacheManager;
+        instance.preferences = cacheManager;
     }
 
     public static void setUserManager(LoginPresenter instance, UserSession userManager) {

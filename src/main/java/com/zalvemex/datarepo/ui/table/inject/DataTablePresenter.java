@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.api.ApiException;
 import com.zalvemex.datarepo.api.ApiObserver;
-import com.zalvemex.datarepo.utils.SchedulerUtils;
+import com.zalvemex.datarepo.util.SchedulerUtils;
 import com.zalvemex.datarepo.base.presenter.BasePresenter;
 import com.zalvemex.datarepo.bean.CommonBean;
 import com.zalvemex.datarepo.bean.DataTableHeaderBean;
@@ -319,6 +319,8 @@ public class DataTablePresenter extends BasePresenter<DataTableContract.View2, D
             for (DataTableHeaderBean bean : dataTableHeaderBeans) {
                 headerList.add(bean.getTitle());
             }
+            // A retry starts a new grid, so the rows of an earlier reply are dropped first.
+            rows.clear();
             rows.add(headerList);
             //数据
             JSONArray dataList = map.getJSONArray("dataList");

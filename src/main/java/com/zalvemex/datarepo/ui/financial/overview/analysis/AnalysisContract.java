@@ -30,7 +30,7 @@ public interface AnalysisContract {
          */
         void showNetworkError();
 
-        void onAnalysisHeadLoaded();
+        void hideLoading3();
 
         void showRequestError();
 
@@ -41,7 +41,7 @@ public interface AnalysisContract {
         void showEmpty();
 
         @Override
-        boolean shouldShowLoading();
+        boolean isNetworkAvailable();
 
     }
 

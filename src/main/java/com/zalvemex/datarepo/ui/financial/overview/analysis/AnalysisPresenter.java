@@ -19,9 +19,9 @@ import com.zalvemex.datarepo.common.UserSession;
 import com.zalvemex.datarepo.common.event.DepartmentChangedEvent;
 import com.zalvemex.datarepo.common.event.YearMonthChangedEvent;
 import com.zalvemex.datarepo.common.listener.OnItemClickListener;
-import com.zalvemex.datarepo.net.ApiException;
-import com.zalvemex.datarepo.net.ApiObserver;
-import com.zalvemex.datarepo.net.ResultObserver;
+import com.zalvemex.datarepo.api.ApiException;
+import com.zalvemex.datarepo.api.ApiObserver;
+import com.zalvemex.datarepo.api.ResultObserver;
 import com.zalvemex.datarepo.ui.financial.adapter.FinancialSummaryPagerAdapter;
 import com.zalvemex.datarepo.ui.financial.adapter.RevenueAnalysisTitleAdapter;
 import com.zalvemex.datarepo.ui.table.DataTableActivity;
@@ -95,7 +95,7 @@ public class AnalysisPresenter extends BasePresenter<AnalysisContract.View2, Fin
         view.setAnalysisAdapter(analysisAdapter);
 
         titleAdapter = new RevenueAnalysisTitleAdapter(view.getActivity(), tabInfos);
-        titleAdapter.setOnItemClickListener(this);
+        titleAdapter.setItemClickListener(this);
         view.setTitleAdapter(titleAdapter);
 
         // Inflated without a parent so it can be handed to setTabContentView for any tab that has
@@ -148,7 +148,7 @@ public class AnalysisPresenter extends BasePresenter<AnalysisContract.View2, Fin
                 view.setTabContentView(rootView);
                 // Called even when emptyView was returned, because getRateView always creates
                 // rateLayout first.
-                rateLayout.onShown();
+                rateLayout.playAnimation();
                 break;
             case "4":
                 view.setTabContentView(getReportView(tabCode, position));
@@ -168,7 +168,7 @@ public class AnalysisPresenter extends BasePresenter<AnalysisContract.View2, Fin
         }
         // The spinner is shown only when the view asks for it, but hideLoading runs on every
         // outcome.
-        if (view.shouldShowLoading()) {
+        if (view.isNetworkAvailable()) {
             view.showLoading();
         }
         withTokenRefresh(model.getFinancialAnalysisHead(department.id, department.pid, session.getYearMonth()), model)
@@ -217,7 +217,7 @@ public class AnalysisPresenter extends BasePresenter<AnalysisContract.View2, Fin
 
     private void onHeadDataLoaded(FinancialAnalysisHeadBean.FinancialAnalysisHeadData headData) {
         view.showContent();
-        view.onAnalysisHeadLoaded();
+        view.hideLoading3();
         // Content is shown even when the head is empty, and in that case the old analysisList
         // entries stay in the pager.
         if (headData == null

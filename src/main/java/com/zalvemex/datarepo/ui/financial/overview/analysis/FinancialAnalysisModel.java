@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import com.zalvemex.datarepo.base.presenter.RefreshTokenModel;
 import com.zalvemex.datarepo.bean.FinancialAnalysisBodyBean;
 import com.zalvemex.datarepo.bean.FinancialAnalysisHeadBean;
-import com.zalvemex.datarepo.net.ApiService;
+import com.zalvemex.datarepo.api.ApiService;
 
 /**
  * Pass-through to ApiService for the analysis head and body requests; the base class supplies the

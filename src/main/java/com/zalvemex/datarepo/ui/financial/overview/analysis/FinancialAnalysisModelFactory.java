@@ -1,6 +1,6 @@
 package com.zalvemex.datarepo.ui.financial.overview.analysis;
 
-import com.zalvemex.datarepo.net.ApiService;
+import com.zalvemex.datarepo.api.ApiService;
 
 import dagger.internal.Factory;
 

@@ -10,13 +10,13 @@ import com.zalvemex.datarepo.base.presenter.BasePresenter;
 import com.zalvemex.datarepo.bean.MarketRankingBean;
 import com.zalvemex.datarepo.bean.MarketTrendBean;
 import com.zalvemex.datarepo.bean.TrendData;
-import com.zalvemex.datarepo.net.ApiException;
-import com.zalvemex.datarepo.net.ApiObserver;
-import com.zalvemex.datarepo.net.ResultObserver;
+import com.zalvemex.datarepo.api.ApiException;
+import com.zalvemex.datarepo.api.ApiObserver;
+import com.zalvemex.datarepo.api.ResultObserver;
 import com.zalvemex.datarepo.ui.market.adapter.ClassifyTitleAdapter;
 import com.zalvemex.datarepo.ui.market.adapter.RankingAdapter;
-import com.zalvemex.datarepo.utils.DateUtils;
-import com.zalvemex.datarepo.utils.SchedulerUtils;
+import com.zalvemex.datarepo.util.DateUtils;
+import com.zalvemex.datarepo.util.SchedulerUtils;
 import com.zalvemex.datarepo.view.TrendLineChart;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 				.doOnEach(notification -> this.onTrendEach(notification))
 				.subscribe(new ResultObserver<List<TrendData>>() {
 					@Override
-					protected void onSubscribe(Disposable d) {
+					protected void onSubscribed(Disposable d) {
 						TrendPresenter.this.addSubscription(d);
 					}
 
@@ -261,7 +261,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 				.compose(SchedulerUtils.applySchedulers())
 				.subscribe(new ApiObserver<MarketRankingBean>() {
 					@Override
-					protected void onSubscribe(Disposable d) {
+					protected void onSubscribed(Disposable d) {
 						TrendPresenter.this.addSubscription(d);
 					}
 

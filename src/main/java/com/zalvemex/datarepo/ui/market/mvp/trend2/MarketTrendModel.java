@@ -23,24 +23,24 @@ public class MarketTrendModel extends RefreshTokenModel implements MarketTrendCo
      * cycle is the presenter's yearMonth: yyyyMM in month mode, yyyyMMdd in day mode.
      */
     public Observable<MarketTrendBean> getMarketTrend(String marketId, String cycle) {
-        return mApiService.getMarketTrend(marketId, cycle);
+        return api.getMarketTrend(marketId, cycle);
     }
 
     /**
      * The presenter computes page as tab index + 1, and only pages 1, 2 and 3 have caches.
      */
     public Observable<MarketRankingBean> getMarketRanking(String marketId, String cycle, int page) {
-        return mApiService.getMarketRanking(marketId, cycle, page);
+        return api.getMarketRanking(marketId, cycle, page);
     }
 
     public Observable<VehicleAnalysisBean> getVehicleAnalysis(String marketId, String cycle) {
-        return mApiService.getVehicleAnalysis(marketId, cycle);
+        return api.getVehicleAnalysis(marketId, cycle);
     }
 
     /**
      * peakCycle is the presenter's dualPeriod, which starts at 1.
      */
     public Observable<PeakMonitorBean> getPeakMonitor(String marketId, int peakCycle) {
-        return mApiService.getPeakMonitor(marketId, peakCycle);
+        return api.getPeakMonitor(marketId, peakCycle);
     }
 }

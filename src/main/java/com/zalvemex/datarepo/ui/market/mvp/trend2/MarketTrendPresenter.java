@@ -280,7 +280,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                 .doOnEach(this::hideLoading)
                 .subscribe(new ResultObserver<List<TrendData>>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -290,7 +290,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                         // Code -1 becomes error type 0. Every other code becomes 1, including -4
                         // for empty data.
@@ -417,7 +417,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                 .doOnEach(notification -> hideLoadingIf(isRanking, notification))
                 .subscribe(new ApiObserver<MarketRankingBean>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -436,7 +436,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                     }
                 });
@@ -462,7 +462,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
         view.setContentVisible(false, false);
         this.rankingList.clear();
         this.rankingList.addAll(rankingList);
-        rankingAdapter.refresh(true);
+        rankingAdapter.setHighlighted(true);
 
         // The caches receive copies via addAll, so later clearing of rankingList leaves them
         // intact.
@@ -486,7 +486,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(new ApiObserver<VehicleAnalysisBean>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -503,7 +503,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                     }
                 });
@@ -552,7 +552,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                 .doOnEach(this::hideLoadingDual)
                 .subscribe(new ResultObserver<List<DualTrendData>>() {
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -562,7 +562,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.displayMessage);
                     }
                 });

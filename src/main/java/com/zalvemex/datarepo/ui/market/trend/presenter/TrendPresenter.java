@@ -143,18 +143,18 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 
             // Calendar.MONTH is zero-based, hence the +1. this.date becomes six characters,
             // yyyyMM.
-            date = String.format(context.getString(R.string.text_year_month), String.valueOf(year), DateUtils.toTwoDigits(month + 1));
-            this.date = year + DateUtils.toTwoDigits(month + 1);
+            date = String.format(context.getString(R.string.text_year_month), String.valueOf(year), DateUtils.twoDigits(month + 1));
+            this.date = year + DateUtils.twoDigits(month + 1);
         } else {
             c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) - 1);
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
 
-            date = String.format(context.getString(R.string.text_year_month_day), String.valueOf(year), DateUtils.toTwoDigits(month + 1), DateUtils.toTwoDigits(day));
+            date = String.format(context.getString(R.string.text_year_month_day), String.valueOf(year), DateUtils.twoDigits(month + 1), DateUtils.twoDigits(day));
             // Request form is eight characters, yyyyMMdd. The local date holds only the localized
             // display text.
-            this.date = year + DateUtils.toTwoDigits(month + 1) + DateUtils.toTwoDigits(day);
+            this.date = year + DateUtils.twoDigits(month + 1) + DateUtils.twoDigits(day);
         }
         view.showMessage(date);
 
@@ -237,7 +237,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
         }
 
         // doOnEach fires for onNext, onError and onComplete. So showEmpty runs twice on success
-        // and once on failure. An ApiException from parseTrend reaches onFailure.
+        // and once on failure. An ApiException from parseTrend reaches onError.
         withTokenRefresh(model.getTrend(marketId, date), model)
                 .map(this::parseTrend)
                 .compose(SchedulerUtils.applySchedulers())
@@ -245,7 +245,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
                 .subscribe(new ResultObserver<List<TrendData>>() {
 
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -255,7 +255,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.message);
                         // Only code -1 maps to 0. Every other code, including the -4 empty-data
                         // error from parseTrend, maps to 1.
@@ -284,7 +284,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
     private List<TrendData> parseTrend(MarketTrendBean bean) throws ApiException {
         List<TrendData> trendList;
 
-        // Empty data is thrown as an error, so it goes to onFailure rather than onSuccess. In that
+        // Empty data is thrown as an error, so it goes to onError rather than onSuccess. In that
         // case titles keeps its previous contents.
         if (bean == null || bean.data == null || bean.data.isEmpty()) {
             throw new ApiException(-4, context.getString(R.string.text_empty_data), context.getString(R.string.text_empty_data));
@@ -428,7 +428,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
                 .subscribe(new ApiObserver<MarketRankingBean>() {
 
                     @Override
-                    protected void onStart(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -448,7 +448,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onError(ApiException e) {
                         view.showMessage2(e.message);
                     }
                 });

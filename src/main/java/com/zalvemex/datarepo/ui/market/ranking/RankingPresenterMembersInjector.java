@@ -1,4 +1,4 @@
-package com.zalvemex.datarepo.ui.market.mvp.ranking;
+package com.zalvemex.datarepo.ui.market.ranking;
 
 import android.content.Context;
 

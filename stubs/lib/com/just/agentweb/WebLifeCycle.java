@@ -1,0 +1,11 @@
+// Stand-in for the AgentWeb library (com.just.agentweb; no registry here serves it): passes the
+// activity's pause, resume and destroy on to the web view.
+package com.just.agentweb;
+
+public interface WebLifeCycle {
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
+}
