@@ -104,8 +104,8 @@ public class DataTableActivity extends BaseActivity<DataTablePresenter> implemen
     }
 
     /**
-     * showLoading reveals the content area that the table is drawn into. hideLoading switches the
-     * layout to its empty state.
+     * showLoading reveals the content area that the table is drawn into. showNoData switches the
+     * layout to its empty state; hideLoading stays BaseActivity's, which dismisses the dialog.
      */
     @Override
     public void showLoading() {
@@ -123,7 +123,7 @@ public class DataTableActivity extends BaseActivity<DataTablePresenter> implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void showNoData() {
         statusLayout.showEmpty();
     }
 

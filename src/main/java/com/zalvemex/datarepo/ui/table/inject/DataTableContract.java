@@ -24,7 +24,6 @@ public interface DataTableContract {
         @Override
         void showLoading();
 
-        @Override
-        void hideLoading();
+        void showNoData();
     }
 }

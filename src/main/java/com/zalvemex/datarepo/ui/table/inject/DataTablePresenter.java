@@ -327,7 +327,7 @@ public class DataTablePresenter extends BasePresenter<DataTableContract.View2, D
             // A missing or empty dataList stops here and no table is drawn.
             if (dataList == null || dataList.size() == 0) {
                 view.showEmpty();
-                view.hideLoading();
+                view.showNoData();
                 return;
             }
             view.showLoading();
