@@ -135,12 +135,14 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
     }
 
     /**
-     * A null result or any status other than 200 clears the session and posts TokenExpiredEvent.
+     * A null result or any status other than 200 clears the session and posts TokenExpiredEvent;
+     * a saved token lets the next expiry refresh again.
      */
     private void saveLoginResult(LoginBean loginBean) throws Exception {
         if (loginBean != null && loginBean.status == 200) {
             userStore.setAccessToken(loginBean.data.getAccess_token());
             userStore.setLoginData(loginBean.data);
+            BaseApplication.getInstance().setActive(true);
         } else {
             userStore.clear();
             org.greenrobot.eventbus.EventBus.getDefault().post(new TokenExpiredEvent());

@@ -16,9 +16,18 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.fastjson.JSON;
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.common.PrefsStore;
+import com.zalvemex.datarepo.common.dialog.LoadingDialog;
 import com.zalvemex.datarepo.ui.main.MainActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J3-J6: log in, change password, personal centre, about; each from the app's start. */
+/** J3-J7: log in, change password, personal centre, about, token refresh; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -64,6 +73,17 @@ public class AccountTest {
         return nextStartedActivity();
     }
 
+    private static boolean loadingShown(Activity screen) {
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof LoadingDialog && fragment.isAdded()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String stored(String key) {
         return new PrefsStore(RuntimeEnvironment.getApplication()).get(key);
     }
@@ -83,8 +103,12 @@ public class AccountTest {
     }
 
     @Test
-    public void passwordEqualToUserNameAsksForChangePassword() {
-        assertTrue(logIn("zhangsan", "zhangsan").getBooleanExtra("ToChangePassword", false));
+    public void passwordEqualToUserNameOpensChangePasswordOverMain() {
+        Intent main = logIn("zhangsan", "zhangsan");
+        assertTrue(main.getBooleanExtra("ToChangePassword", false));
+
+        start(main);
+        assertEquals(ChangePasswordActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -102,7 +126,9 @@ public class AccountTest {
         type(login, R.id.et_user_pwd, "wrong");
         assertTrue(button.isEnabled());
         button.performClick();
+        assertTrue("loading shows while the call runs", loadingShown(login));
         waitForToast("用户名或密码错误");
+        assertFalse("loading goes after it", loadingShown(login));
         assertEquals("", stored("UserInfo"));
     }
 
@@ -143,6 +169,37 @@ public class AccountTest {
         type(screen, R.id.et_new_pwd, fresh);
         type(screen, R.id.et_again_new_pwd, again);
         screen.findViewById(R.id.bt_commit).performClick();
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRepeatedEachTime() {
+        logIn("admin", "admin123");
+        Activity screen = changePasswordScreen();
+        server.expireAccessTokens();
+        submit(screen, "wrong", "n1", "n1");
+        waitForToast("原密码错误");
+        long later = System.currentTimeMillis() + 1100; // one submit a second
+        waitFor("the throttle window", () -> System.currentTimeMillis() > later);
+
+        server.expireAccessTokens();
+        submit(screen, "admin123", "n1", "n1");
+        waitForToast("密码修改成功，请重新登录");
+    }
+
+    @Test
+    public void refusedRefreshClearsSessionAndReturnsToLogin() throws Exception {
+        Activity main = start(logIn("admin", "admin123"));
+        // the refresh token is spent elsewhere, so the app's own refresh is refused
+        String refreshToken = JSON.parseObject(stored("LoginInfo")).getString("refresh_token");
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "oauth/token").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("grant_type=refresh_token&refresh_token=" + refreshToken).getBytes());
+        assertEquals(200, post.getResponseCode());
+
+        submit(changePasswordScreen(), "admin123", "n1", "n1");
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("", stored("LoginInfo"));
     }
 
     @Test
