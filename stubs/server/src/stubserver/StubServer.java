@@ -68,6 +68,9 @@ public final class StubServer {
         this.accounts = new Accounts(data);
         Accounts.routes(this);
         Versions.routes(this);
+        Home.routes(this);
+        Financial.routes(this);
+        Market.routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
