@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,19 +34,51 @@ public final class Screens {
         return server;
     }
 
+    /** The stub server with its default data set, serving the app during each test. */
+    public static final class Server extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() {
+            server = serve(StubServer.start());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
+    /** Logs in on the Login screen the launcher opens; returns the intent the login starts. */
+    public static Intent logIn(String user, String password) {
+        start(launcherIntent());
+        Activity login = start(nextStartedActivity());
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_user_pwd)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return nextStartedActivity();
+    }
+
     /** The intent the launcher icon sends. */
     public static Intent launcherIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** Creates, starts and resumes the activity the intent names. */
+    /**
+     * Creates, starts and resumes the activity the intent names. ButterKnife's click debounce turns
+     * itself on again through the main looper, which a test that ended right after a click never
+     * ran; it is turned on here.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
     }

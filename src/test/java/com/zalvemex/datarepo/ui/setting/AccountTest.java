@@ -1,8 +1,8 @@
 package com.zalvemex.datarepo.ui.setting;
 
 import static com.zalvemex.datarepo.Screens.launcherIntent;
+import static com.zalvemex.datarepo.Screens.logIn;
 import static com.zalvemex.datarepo.Screens.nextStartedActivity;
-import static com.zalvemex.datarepo.Screens.serve;
 import static com.zalvemex.datarepo.Screens.start;
 import static com.zalvemex.datarepo.Screens.waitFor;
 import static com.zalvemex.datarepo.Screens.waitForToast;
@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.zalvemex.datarepo.R;
+import com.zalvemex.datarepo.Screens;
 import com.zalvemex.datarepo.common.PrefsStore;
 import com.zalvemex.datarepo.common.dialog.LoadingDialog;
 import com.zalvemex.datarepo.ui.main.MainActivity;
@@ -29,30 +30,18 @@ import com.zalvemex.datarepo.ui.main.MainActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** J3-J7: log in, change password, personal centre, about, token refresh; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = serve(StubServer.start());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server backend = new Screens.Server();
 
     /** The launcher, with no stored token, opens Login. */
     private static Activity loginScreen() {
@@ -64,14 +53,6 @@ public class AccountTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Logs in on the Login screen and returns the intent it opens. */
-    static Intent logIn(String user, String password) {
-        Activity login = loginScreen();
-        type(login, R.id.et_user_name, user);
-        type(login, R.id.et_user_pwd, password);
-        login.findViewById(R.id.bt_login).performClick();
-        return nextStartedActivity();
-    }
 
     private static boolean loadingShown(Activity screen) {
         FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
@@ -175,13 +156,13 @@ public class AccountTest {
     public void expiredTokenIsRefreshedAndTheCallRepeatedEachTime() {
         logIn("admin", "admin123");
         Activity screen = changePasswordScreen();
-        server.expireAccessTokens();
+        backend.server.expireAccessTokens();
         submit(screen, "wrong", "n1", "n1");
         waitForToast("原密码错误");
         long later = System.currentTimeMillis() + 1100; // one submit a second
         waitFor("the throttle window", () -> System.currentTimeMillis() > later);
 
-        server.expireAccessTokens();
+        backend.server.expireAccessTokens();
         submit(screen, "admin123", "n1", "n1");
         waitForToast("密码修改成功，请重新登录");
     }
@@ -191,7 +172,7 @@ public class AccountTest {
         Activity main = start(logIn("admin", "admin123"));
         // the refresh token is spent elsewhere, so the app's own refresh is refused
         String refreshToken = JSON.parseObject(stored("LoginInfo")).getString("refresh_token");
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "oauth/token").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.server.url() + "oauth/token").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(("grant_type=refresh_token&refresh_token=" + refreshToken).getBytes());
         assertEquals(200, post.getResponseCode());

@@ -64,9 +64,9 @@ public class DuPontPresenter extends BasePresenter<DuPontContract.View2, DuPontM
                     return;
                 }
                 view.showLoading();
-                // Only status 200 counts as success. Any other status shows the server message
-                // without calling showData.
-                if (bean.status == 200) {
+                // Only status 200 with figures counts as success. Any other reply shows the server
+                // message without calling showData.
+                if (bean.status == 200 && bean.data != null) {
                     view.showData(bean.data);
                 } else {
                     view.showMessage2(bean.message);

@@ -188,9 +188,15 @@ public class FinancialAnalysisFragment extends LazyFragment<AnalysisPresenter>
 
     // 数据为空
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         stickyScrollView.setFillViewport(true);
         stateHelper.showEmpty(); // 空布局
+    }
+
+    // The presenter shows the loaded head with showContent(); BaseFragment's would finish Main.
+    @Override
+    public void showContent() {
+        showLoading();
     }
 
     @Override

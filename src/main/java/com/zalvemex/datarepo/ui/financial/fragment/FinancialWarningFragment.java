@@ -149,4 +149,10 @@ public class FinancialWarningFragment
         stickyScrollView.setFillViewport(true);
         stateHelper.showEmpty(); // 空布局
     }
+
+    // The presenter calls showEmpty() after each load to close the loading dialog, not to empty the page.
+    @Override
+    public void showEmpty() {
+        super.hideLoading();
+    }
 }

@@ -132,8 +132,8 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
     // parseSettlement throws ApiException when the data is empty, so empty data reaches onError
     // just like a failed request.
     withTokenRefresh(model.fetchSettlement(marketId, date), model)
-        .map(this::parseSettlement)
         .compose(SchedulerUtils.applySchedulers())
+        .map(this::parseSettlement)
         .doOnEach(this::onNotification)
         .subscribe(new ResultObserver<SettlementParkingData>() {
           @Override

@@ -283,6 +283,11 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
     }
 
     @Override
+    public void showContent() {
+        statusView.showContent();
+    }
+
+    @Override
     public void showErrorCode(int errorCode) {
         // Code 0 shows the network error. Any other code shows the server error.
         if (errorCode == 0) {

@@ -94,7 +94,7 @@ public class RankingFragment extends LazyFragment<RankingPresenter> implements R
   }
 
   @Override
-  public void hideLoading() {
+  public void showEmpty() {
     statusView.showEmpty();
   }
 

@@ -323,8 +323,8 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
             view.finish2();
         }
 
-        withTokenRefresh(model.getGearTrend(marketId, date), model).map(this::parseTrend)
-                .compose(SchedulerUtils.applySchedulers())
+        withTokenRefresh(model.getGearTrend(marketId, date), model).compose(SchedulerUtils.applySchedulers())
+                .map(this::parseTrend)
                 .doOnEach(this::onTrendEach)
                 .subscribe(new ResultObserver<List<TrendData>>() {
                     @Override

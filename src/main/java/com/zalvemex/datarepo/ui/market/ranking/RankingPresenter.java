@@ -197,8 +197,8 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 			view.finish2();
 		}
 		withTokenRefresh(model.fetchTrend(marketId, date), model)
-				.map(res -> this.parseTrend(res))
 				.compose(SchedulerUtils.applySchedulers())
+				.map(res -> this.parseTrend(res))
 				.doOnEach(notification -> this.onTrendFinished(notification))
 				.subscribe(new ResultObserver<List<TrendData>>() {
 					@Override

@@ -306,8 +306,8 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
         }
 
         withTokenRefresh(model.fetchSettlementTrend(marketId, date), model)
-                .map(this::convertToSettlement)
                 .compose(SchedulerUtils.applySchedulers())
+                .map(this::convertToSettlement)
                 .doOnEach(event -> hideLoading(event))
                 .subscribe(new ResultObserver<SettlementData>() {
                     @Override

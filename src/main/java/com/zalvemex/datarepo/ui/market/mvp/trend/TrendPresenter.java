@@ -128,8 +128,8 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 		// doOnEach also fires on error and completion, so showEmpty is called for every event, not
 		// just once.
 		withTokenRefresh(model.fetchTrend(marketId, date), model)
-				.map(res -> this.parseTrend(res))
 				.compose(SchedulerUtils.applySchedulers())
+				.map(res -> this.parseTrend(res))
 				.doOnEach(notification -> this.onTrendEach(notification))
 				.subscribe(new ResultObserver<List<TrendData>>() {
 					@Override

@@ -275,8 +275,8 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
         // mapTrend throws ApiException -4 for missing or empty data, so an empty response takes
         // the failure path instead of onSuccess.
         withTokenRefresh(model.getMarketTrend(marketId, yearMonth), model)
-                .map(this::mapTrend)
                 .compose(SchedulerUtils.applySchedulers())
+                .map(this::mapTrend)
                 .doOnEach(this::hideLoading)
                 .subscribe(new ResultObserver<List<TrendData>>() {
                     @Override

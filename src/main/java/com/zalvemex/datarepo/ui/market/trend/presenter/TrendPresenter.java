@@ -239,8 +239,8 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
         // doOnEach fires for onNext, onError and onComplete. So showEmpty runs twice on success
         // and once on failure. An ApiException from parseTrend reaches onError.
         withTokenRefresh(model.getTrend(marketId, date), model)
-                .map(this::parseTrend)
                 .compose(SchedulerUtils.applySchedulers())
+                .map(this::parseTrend)
                 .doOnEach(this::onTrendSubscribe)
                 .subscribe(new ResultObserver<List<TrendData>>() {
 
