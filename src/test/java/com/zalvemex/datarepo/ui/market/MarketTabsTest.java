@@ -64,6 +64,7 @@ public class MarketTabsTest {
         View tab = tab(hub, 1);
         waitForText(tab, R.id.charged_tv, "286.94");
         assertEquals(asList("坪效", "出租率", "租金均价"), titles(tab, R.id.trend_title_recycler));
+        waitForText(tab, R.id.total_arrears_tv, "39.14"); // the contracts come with a second call
         assertEquals(asList("1,200", "39.14", "30", "10", "4"), asList(text(tab, R.id.gear_count_tv), text(tab, R.id.total_arrears_tv),
                 text(tab, R.id.new_sign_contract_tv), text(tab, R.id.expiring_contract_tv), text(tab, R.id.expired_contract_tv)));
         assertEquals(asList("经营类型", "合同到期"), titles(tab, R.id.management_rate_recycler));
