@@ -11,7 +11,7 @@
  *   "totals": {group: title}: groups whose series add up; their trends start with that sum
  *   "rankings": [ {kind, marketId?, at, type, name, value, zb, tb} ]: rankings of the markets
  *   "merchants": [ {marketId, at, name, amount (万元), weight (吨)} ]
- *   "arrivals": [ {marketId, at, variety, category, weight, trips} ]
+ *   "arrivals": [ {marketId, at, variety, category, weight, trips} ]: ranked by variety or category
  *   "payTypes", "vehicleTypes": [ {marketId, at, name|vehicleTypeName, amount|count} ]
  *   "gears": [ {marketId, at, rentAlready, noRent, notRent, businessArea, buildingArea, totalArea, plotRatio} ]
  *   "contracts": [ {marketId, at, expireCount, newSignCount, nextMonthExpireCount, arrearageAmount} ]
@@ -50,9 +50,10 @@ final class Market {
                 ranking(call, "settlement", null, call.param("date"), call.param("page")));
         server.route("GET", "market/charge/ranking", true, call ->
                 ranking(call, "charge", call.param("marketId"), call.param("date"), null));
-        // the market's trends; the gear charge screen, the vehicle tab and the arrival tab all ask here
-        server.route("GET", "market/trend", true, call ->
-                Reply.ok(trends(call, call.param("date"), "charge", "vehicle", "arrival")));
+        // the charge trends of the gear charge screen, the vehicle tab's and the arrival tab's trends
+        server.route("GET", "market/trend", true, call -> Reply.ok(trends(call, call.param("date"), "charge")));
+        server.route("GET", "market/vehicle/trend", true, call -> Reply.ok(trends(call, call.param("date"), "vehicle")));
+        server.route("GET", "market/arrival/trend", true, call -> Reply.ok(trends(call, call.param("date"), "arrival")));
         server.route("GET", "market/trade/trend", true, call -> Reply.ok(trends(call, call.param("date"), "trade")));
         server.route("GET", "market/parking", true, Market::parking);
         server.route("GET", "market/gear/trend", true, Market::gearTrend);
@@ -63,10 +64,13 @@ final class Market {
         server.route("GET", "market/vehicle/peak", true, Market::peakMonitor);
         server.route("GET", "market/ranking", true, call ->
                 ranking(call, "market", call.param("marketId"), call.param("date"), call.param("type")));
+        server.route("GET", "market/vehicle/ranking", true, call ->
+                ranking(call, "vehicle", call.param("marketId"), call.param("date"), call.param("type")));
         server.route("GET", "market/arrival/ranking", true, call ->
                 ranking(call, "arrivalMarket", null, call.param("date"), null));
-        // the top rows of the merchant ranking (the meat and arrival tabs ask here)
+        // the top rows of the meat tab's merchant ranking and of the arrival tab's goods ranking
         server.route("GET", "market/ranking/page", true, call -> merchantRanking(call, call.intParam("type", 1)));
+        server.route("GET", "market/arrival/goods/ranking", true, Market::arrivalGoodsRanking);
         server.route("GET", "market/merchant/ranking", true, call -> merchantRanking(call, call.intParam("sort", 1)));
         server.route("GET", "market/arrival/ranking/page", true, Market::arrivalRanking);
     }
@@ -393,6 +397,24 @@ final class Market {
                         rate(a.getDoubleValue(field), lastYear.get(a.getString("variety")))));
             }
         }
+        return Reply.ok(Records.page(shares(Records.sort(rows, "value", true), false),
+                call.intParam("page", 1), call.intParam("size", 10)));
+    }
+
+    /** The market's arrivals in the month or day by weight, grouped by type 1 variety or 2 category. */
+    private static Reply arrivalGoodsRanking(Call call) {
+        String field = call.intParam("type", 1) == 2 ? "category" : "variety";
+        String date = call.param("date");
+        Map<String, Double> weights = new LinkedHashMap<>();
+        Map<String, Double> lastYear = new LinkedHashMap<>();
+        if (date != null && date.length() >= 6) {
+            records(call, "arrivals", "marketId", call.param("marketId"), "at", at(shift(date, -1, true)))
+                    .forEach(a -> lastYear.merge(a.getString(field), a.getDoubleValue("weight"), Double::sum));
+            records(call, "arrivals", "marketId", call.param("marketId"), "at", at(date))
+                    .forEach(a -> weights.merge(a.getString(field), a.getDoubleValue("weight"), Double::sum));
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        weights.forEach((name, weight) -> rows.add(row(name, weight, 0, rate(weight, lastYear.get(name)))));
         return Reply.ok(Records.page(shares(Records.sort(rows, "value", true), false),
                 call.intParam("page", 1), call.intParam("size", 10)));
     }

@@ -153,6 +153,14 @@ public interface ApiService {
                                                       @Query("date") String rankingDate, @Query("sort") int sortType,
                                                       @Query("page") int page, @Query("size") int pageSize);
 
+    @GET("market/arrival/trend")
+    Observable<MarketTrendBean> getArrivalTrend(@Query("marketId") String marketId, @Query("date") String date);
+
+    @GET("market/arrival/goods/ranking")
+    Observable<MarketRankingBean> getArrivalRankingPage(@Query("marketId") String marketId, @Query("date") String date,
+                                                        @Query("type") int type, @Query("page") int page,
+                                                        @Query("size") int size);
+
     @GET("market/settlement/trend")
     Observable<SettlementTrendBean> fetchSettlementTrend(@Query("marketId") String marketId, @Query("date") String date);
 
@@ -167,6 +175,13 @@ public interface ApiService {
 
     @GET("market/gear/contract")
     Observable<GearContractBean> getGearContract(@Query("marketId") String marketId, @Query("date") String date);
+
+    @GET("market/vehicle/trend")
+    Observable<MarketTrendBean> getVehicleTrend(@Query("marketId") String marketId, @Query("date") String date);
+
+    @GET("market/vehicle/ranking")
+    Observable<MarketRankingBean> getVehicleRanking(@Query("marketId") String marketId, @Query("date") String date,
+                                                    @Query("type") int type);
 
     @GET("market/vehicle/analysis")
     Observable<VehicleAnalysisBean> getVehicleAnalysis(@Query("marketId") String marketId, @Query("date") String cycle);

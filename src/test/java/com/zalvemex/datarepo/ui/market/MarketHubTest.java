@@ -121,7 +121,7 @@ public class MarketHubTest {
         FragmentActivity screen = start(chargedRow(0));
         View content = screen.getWindow().getDecorView();
         waitForText(content, R.id.charged_tv, "117.31");
-        assertEquals(asList("全部", "租金", "电费", "管理费"), titles(content, R.id.trend_title_recycler).subList(0, 4));
+        assertEquals(asList("全部", "租金", "电费", "管理费"), titles(content, R.id.trend_title_recycler));
         waitForRows(content, R.id.charge_recycler, R.id.name_tv,
                 asList("A区04号档", "A区05号档", "A区01号档", "A区03号档", "A区02号档", "A区07号档", "A区06号档"));
 

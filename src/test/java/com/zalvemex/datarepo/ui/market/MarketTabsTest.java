@@ -90,7 +90,8 @@ public class MarketTabsTest {
     @Test
     public void vehicleTabShowsEntriesVehicleTypesAndThePeakMonitor() {
         View tab = tab(hub("zhangsan", "zhangsan"), 2);
-        waitForText(tab, R.id.charged_tv, "117");
+        waitForText(tab, R.id.charged_tv, "21,778");
+        assertEquals(asList("全部", "来货车", "采购车"), titles(tab, R.id.trend_title_recycler));
         waitForRows(tab, R.id.analysis_rate_recycler, R.id.desc_tv, asList("小型车 24.09%", "中型车 26.77%", "大型车 19.79%", "超大型车 29.35%"));
         assertEquals(asList("全部", "来货车", "采购车"), titles(tab, R.id.monitor_title_recycler));
         waitForText(tab, R.id.vehicle_info_tv, "当前车辆 581 辆");
@@ -124,10 +125,12 @@ public class MarketTabsTest {
     @Test
     public void arrivalTabShowsArrivalTrendsAndTheTopFive() {
         View tab = tab(hub("zhangsan", "zhangsan"), 4);
+        waitForText(tab, R.id.charged_tv, "17,735.30");
+        assertEquals(asList("全部", "蔬菜", "水果"), titles(tab, R.id.trend_title_recycler));
         assertEquals("到货排名", text(tab, R.id.market_ranking_tv));
-        waitForRows(tab, R.id.ranking_recycler, R.id.name_tv, TOP_MERCHANTS);
+        waitForRows(tab, R.id.ranking_recycler, R.id.name_tv, asList("西红柿", "橙子", "香蕉", "苹果", "梨"));
         tab.findViewById(R.id.category_rb).performClick();
-        waitForRows(tab, R.id.ranking_recycler, R.id.name_tv, asList("永和肉联", "隆盛禽业", "顺发猪业", "大成鲜肉", "鑫旺肉业"));
+        waitForRows(tab, R.id.ranking_recycler, R.id.name_tv, asList("水果", "蔬菜"));
         assertOpensRanking(ArrivalGoodsRankingActivity.class, tab);
     }
 
@@ -150,7 +153,7 @@ public class MarketTabsTest {
         View vehicle = tab(hub, 2);
         assertEquals(View.GONE, vehicle.findViewById(R.id.vehicle_analysis_monitor_layout).getVisibility());
         clickRow(vehicle, R.id.ranking_title_recycler, 2);
-        waitForRows(vehicle, R.id.ranking_recycler, R.id.name_tv, asList("北区肉类市场", "东区农贸市场", "西区蔬菜市场", "南区水果市场"));
+        waitForRows(vehicle, R.id.ranking_recycler, R.id.name_tv, asList("西区蔬菜市场", "北区肉类市场", "东区农贸市场", "南区水果市场"));
 
         View meat = tab(hub, 3);
         assertEquals("市场排名", text(meat, R.id.market_ranking_tv));

@@ -23,14 +23,14 @@ public class MarketTrendModel extends RefreshTokenModel implements MarketTrendCo
      * cycle is the presenter's yearMonth: yyyyMM in month mode, yyyyMMdd in day mode.
      */
     public Observable<MarketTrendBean> getMarketTrend(String marketId, String cycle) {
-        return api.getMarketTrend(marketId, cycle);
+        return api.getVehicleTrend(marketId, cycle);
     }
 
     /**
      * The presenter computes page as tab index + 1, and only pages 1, 2 and 3 have caches.
      */
     public Observable<MarketRankingBean> getMarketRanking(String marketId, String cycle, int page) {
-        return api.getMarketRanking(marketId, cycle, page);
+        return api.getVehicleRanking(marketId, cycle, page);
     }
 
     public Observable<VehicleAnalysisBean> getVehicleAnalysis(String marketId, String cycle) {

@@ -30,7 +30,7 @@ public class TrendModel extends RefreshTokenModel implements TrendContract.Trend
     public Observable<MarketTrendBean> getTrend(String marketId, String date) {
         // Returns the bare request. The presenter adds token refresh and schedulers before
         // subscribing.
-        return api.getMarketTrend(marketId, date);
+        return api.getArrivalTrend(marketId, date);
     }
 
     /**
@@ -50,6 +50,6 @@ public class TrendModel extends RefreshTokenModel implements TrendContract.Trend
     public Observable<MarketRankingBean> getRankingPage(String marketId, String date, int type, int pageNum, int pageSize) {
         // pageNum and pageSize are passed through unchanged; the presenter asks for page 1 with 5
         // rows.
-        return api.getMarketRankingPage(marketId, date, type, pageNum, pageSize);
+        return api.getArrivalRankingPage(marketId, date, type, pageNum, pageSize);
     }
 }
