@@ -114,6 +114,9 @@ public class MarketHubTest {
         pickMonth(hub, tab, longAgo[0], longAgo[1]);
         waitForToast("暂无数据");
         waitShown(tab, R.id.retry_btn);
+        assertTrue("the date row stays", tab.findViewById(R.id.time_select_ll).isShown());
+        pickMonth(hub, tab, month[0], month[1]);
+        waitForRows(tab, R.id.charged_recycler, R.id.charged_percent_tv, asList("53.33%", "15.87%", "9.35%", "21.45%"));
     }
 
     @Test
