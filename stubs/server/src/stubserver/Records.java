@@ -1,12 +1,6 @@
 /*
  * Part of the stub API server (a stand-in for the app's backend, for tests and tries): helpers for
  * endpoints that answer records of the data set: select by request parameters, sort, page.
- *
- * Sketch of a later handler:
- *   List<JSONObject> rows = Records.select(call.data().getJSONArray("rankings"),
- *           "marketId", call.param("marketId"), "date", call.param("date"));
- *   Records.sort(rows, "value", true);
- *   return Reply.ok(Records.page(rows, call.intParam("page", 1), call.intParam("size", 10)));
  */
 package stubserver;
 

@@ -4,8 +4,9 @@
  *
  * It serves the REST contract of com.zalvemex.datarepo.api.ApiService on 127.0.0.1 and does the
  * backend's work on a data set (one JSON file): accounts and tokens (Accounts), the update check
- * (Versions). Replies are JSON envelopes {status, message, timestamp, data}, always with HTTP 200;
- * unknown paths answer HTTP 404.
+ * (Versions), the main and home screens, data tables and DuPont (Home), the financial pages
+ * (Financial) and the market operation screens (Market). Replies are JSON envelopes {status,
+ * message, timestamp, data}, always with HTTP 200; unknown paths answer HTTP 404.
  *
  * Adding endpoints: write a class with a static routes(StubServer) that calls route(...) for each
  * path; a handler reads the request's parameters from its Call, selects records of data(), sorts and

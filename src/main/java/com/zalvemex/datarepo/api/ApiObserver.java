@@ -10,7 +10,8 @@ import retrofit2.HttpException;
 
 /**
  * An Observer whose error hook always gets an ApiException: a failed connection becomes code -1,
- * an HTTP error its status, an unreadable reply -2; an ApiException passes through.
+ * an HTTP error its status, an unreadable reply -2; an ApiException passes through. The message
+ * of a mapped error is the user's text, as displayMessage is.
  */
 public abstract class ApiObserver<T> implements Observer<T> {
 
@@ -46,14 +47,14 @@ public abstract class ApiObserver<T> implements Observer<T> {
         }
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
-            return new ApiException(code, e.getMessage(), "服务器错误(" + code + ")");
+            return new ApiException(code, "服务器错误(" + code + ")", "服务器错误(" + code + ")");
         }
         if (e instanceof IOException) {
-            return new ApiException(-1, e.getMessage(), "网络连接失败，请检查网络");
+            return new ApiException(-1, "网络连接失败，请检查网络", "网络连接失败，请检查网络");
         }
         if (e instanceof JSONException) {
-            return new ApiException(-2, e.getMessage(), "数据解析错误");
+            return new ApiException(-2, "数据解析错误", "数据解析错误");
         }
-        return new ApiException(-2, String.valueOf(e.getMessage()), "未知错误");
+        return new ApiException(-2, "未知错误", "未知错误");
     }
 }

@@ -5,5 +5,5 @@ package com.zalvemex.datarepo.common;
  *
  */
 @SuppressWarnings("unused")
-public class DataRepoGlideModule extends com.zalvemex.datarepo.common.AppGlideModule {
+public class DataRepoGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -492,8 +492,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MainActivitySubcomponentBuilder
             extends com.zalvemex.datarepo.base.di.module.MainModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder {
         private MainActivity seedInstance;
-        @Override public void seedInstance(MainActivity arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public com.zalvemex.datarepo.base.di.module.MainModule.MainActivitySubcomponent build() {
+
+        @Override
+        public void seedInstance(MainActivity arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public com.zalvemex.datarepo.base.di.module.MainModule.MainActivitySubcomponent build() {
             return new MainActivitySubcomponentImpl(seedInstance);
         }
     }
@@ -517,7 +523,8 @@ public final class DaggerAppComponent implements AppComponent {
                     ViewPagerAdapterFactory.create(fragmentManagerProvider, fragmentListProvider));
         }
 
-        @Override public void inject(MainActivity instance) {
+        @Override
+        public void inject(MainActivity instance) {
             injectBaseActivity(instance);
             ActivityInjector.setPresenter(instance, MainPresenter_Factory.newInstance(
                     MainModel_Factory.create(apiServiceProvider), userSessionProvider, contextProvider,
@@ -530,15 +537,24 @@ public final class DaggerAppComponent implements AppComponent {
     private final class H5WebViewActivitySubcomponentBuilder
             extends H5WebViewModule.H5WebViewActivitySubcomponent.H5WebViewActivitySubcomponentBuilder {
         private H5WebViewActivity seedInstance;
-        @Override public void seedInstance(H5WebViewActivity arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public H5WebViewModule.H5WebViewActivitySubcomponent build() {
+
+        @Override
+        public void seedInstance(H5WebViewActivity arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public H5WebViewModule.H5WebViewActivitySubcomponent build() {
             return new H5WebViewActivitySubcomponentImpl(seedInstance);
         }
     }
 
     private final class H5WebViewActivitySubcomponentImpl implements H5WebViewModule.H5WebViewActivitySubcomponent {
-        H5WebViewActivitySubcomponentImpl(H5WebViewActivity activity) { }
-        @Override public void inject(H5WebViewActivity instance) {
+        H5WebViewActivitySubcomponentImpl(H5WebViewActivity activity) {
+        }
+
+        @Override
+        public void inject(H5WebViewActivity instance) {
             injectBaseActivity(instance);
             ActivityInjector.setPresenter(instance,
                     H5Presenter_Factory.createPresenterInstance(userSessionProvider, contextProvider));
@@ -550,15 +566,24 @@ public final class DaggerAppComponent implements AppComponent {
     private final class DataTableActivitySubcomponentBuilder
             extends DataTableModule.DataTableActivitySubcomponent.DataTableActivitySubcomponentBuilder {
         private DataTableActivity seedInstance;
-        @Override public void seedInstance(DataTableActivity arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public DataTableModule.DataTableActivitySubcomponent build() {
+
+        @Override
+        public void seedInstance(DataTableActivity arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public DataTableModule.DataTableActivitySubcomponent build() {
             return new DataTableActivitySubcomponentImpl(seedInstance);
         }
     }
 
     private final class DataTableActivitySubcomponentImpl implements DataTableModule.DataTableActivitySubcomponent {
-        DataTableActivitySubcomponentImpl(DataTableActivity activity) { }
-        @Override public void inject(DataTableActivity instance) {
+        DataTableActivitySubcomponentImpl(DataTableActivity activity) {
+        }
+
+        @Override
+        public void inject(DataTableActivity instance) {
             injectBaseActivity(instance);
             ActivityInjector.setPresenter(instance, TablePresenterFactory.newPresenter(
                     DataTableModelFactory.create(apiServiceProvider), userSessionProvider, prefsStoreProvider));
@@ -570,16 +595,25 @@ public final class DaggerAppComponent implements AppComponent {
     private final class DuPontAnalysisActivitySubcomponentBuilder
             extends DuPontAnalysisModule.DuPontAnalysisActivitySubcomponent.DuPontAnalysisActivitySubcomponentBuilder {
         private DuPontanAlysisActivity seedInstance;
-        @Override public void seedInstance(DuPontanAlysisActivity arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public DuPontAnalysisModule.DuPontAnalysisActivitySubcomponent build() {
+
+        @Override
+        public void seedInstance(DuPontanAlysisActivity arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public DuPontAnalysisModule.DuPontAnalysisActivitySubcomponent build() {
             return new DuPontAnalysisActivitySubcomponentImpl(seedInstance);
         }
     }
 
     private final class DuPontAnalysisActivitySubcomponentImpl
             implements DuPontAnalysisModule.DuPontAnalysisActivitySubcomponent {
-        DuPontAnalysisActivitySubcomponentImpl(DuPontanAlysisActivity activity) { }
-        @Override public void inject(DuPontanAlysisActivity instance) {
+        DuPontAnalysisActivitySubcomponentImpl(DuPontanAlysisActivity activity) {
+        }
+
+        @Override
+        public void inject(DuPontanAlysisActivity instance) {
             injectBaseActivity(instance);
             ActivityInjector.setPresenter(instance, DuPontPresenter_Factory.newInstance(
                     DuPontModel_Factory.create(apiServiceProvider), userSessionProvider, contextProvider));
@@ -590,13 +624,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class HomeFragmentSubcomponentBuilder extends HomeFragmentModule.Subcomponent.Builder {
         private HomeFragment seedInstance;
-        @Override public void seedInstance(HomeFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public HomeFragmentModule.Subcomponent build() { return new HomeFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(HomeFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public HomeFragmentModule.Subcomponent build() {
+            return new HomeFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class HomeFragmentSubcomponentImpl implements HomeFragmentModule.Subcomponent {
-        HomeFragmentSubcomponentImpl(HomeFragment fragment) { }
-        @Override public void inject(HomeFragment instance) {
+        HomeFragmentSubcomponentImpl(HomeFragment fragment) {
+        }
+
+        @Override
+        public void inject(HomeFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, newHomePresenter());
             FragmentInjector.setLoadingDialogProvider(instance,
@@ -611,16 +656,25 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MarketListDialogSubcomponentBuilder
             extends com.zalvemex.datarepo.ui.main.di.MarketListDialogModule.Subcomponent.Builder {
         private MarketListDialog seedInstance;
-        @Override public void seedInstance(MarketListDialog arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public com.zalvemex.datarepo.ui.main.di.MarketListDialogModule.Subcomponent build() {
+
+        @Override
+        public void seedInstance(MarketListDialog arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public com.zalvemex.datarepo.ui.main.di.MarketListDialogModule.Subcomponent build() {
             return new MarketListDialogSubcomponentImpl(seedInstance);
         }
     }
 
     private final class MarketListDialogSubcomponentImpl
             implements com.zalvemex.datarepo.ui.main.di.MarketListDialogModule.Subcomponent {
-        MarketListDialogSubcomponentImpl(MarketListDialog dialog) { }
-        @Override public void inject(MarketListDialog instance) {
+        MarketListDialogSubcomponentImpl(MarketListDialog dialog) {
+        }
+
+        @Override
+        public void inject(MarketListDialog instance) {
             DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             MarketListDialogInjector.injectMarketListService(instance, HomeModelFactory.provideModel(apiServiceProvider));
             MarketListDialogInjector.injectUserPrefs(instance, userSessionProvider.get());
@@ -631,13 +685,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class VideoFragmentSubcomponentBuilder extends DialogModule.Subcomponent.Builder {
         private VideoFragment seedInstance;
-        @Override public void seedInstance(VideoFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public DialogModule.Subcomponent build() { return new VideoFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(VideoFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public DialogModule.Subcomponent build() {
+            return new VideoFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class VideoFragmentSubcomponentImpl implements DialogModule.Subcomponent {
-        VideoFragmentSubcomponentImpl(VideoFragment fragment) { }
-        @Override public void inject(VideoFragment instance) {
+        VideoFragmentSubcomponentImpl(VideoFragment fragment) {
+        }
+
+        @Override
+        public void inject(VideoFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, VideoPresenter_Factory.newInstance(userSessionProvider));
             FragmentInjector.setLoadingDialogProvider(instance,
@@ -707,13 +772,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class FinancialFragmentSubcomponentBuilder extends FinancialFragmentModule.Subcomponent.Builder {
         private FinancialFragment seedInstance;
-        @Override public void seedInstance(FinancialFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public FinancialFragmentModule.Subcomponent build() { return new FinancialFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(FinancialFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public FinancialFragmentModule.Subcomponent build() {
+            return new FinancialFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class FinancialFragmentSubcomponentImpl implements FinancialFragmentModule.Subcomponent {
-        FinancialFragmentSubcomponentImpl(FinancialFragment fragment) { }
-        @Override public void inject(FinancialFragment instance) {
+        FinancialFragmentSubcomponentImpl(FinancialFragment fragment) {
+        }
+
+        @Override
+        public void inject(FinancialFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, newOverviewPresenter());
             FragmentInjector.setLoadingDialogProvider(instance, DoubleCheck.lazy(financialLoadingDialogProvider()));
@@ -725,13 +801,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class GroupMergeFragmentSubcomponentBuilder extends GroupMergeFragmentModule.Subcomponent.Builder {
         private GroupMergeFragment seedInstance;
-        @Override public void seedInstance(GroupMergeFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public GroupMergeFragmentModule.Subcomponent build() { return new GroupMergeFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(GroupMergeFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public GroupMergeFragmentModule.Subcomponent build() {
+            return new GroupMergeFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class GroupMergeFragmentSubcomponentImpl implements GroupMergeFragmentModule.Subcomponent {
-        GroupMergeFragmentSubcomponentImpl(GroupMergeFragment fragment) { }
-        @Override public void inject(GroupMergeFragment instance) {
+        GroupMergeFragmentSubcomponentImpl(GroupMergeFragment fragment) {
+        }
+
+        @Override
+        public void inject(GroupMergeFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, newGroupMergePresenter());
             FragmentInjector.setLoadingDialogProvider(instance, DoubleCheck.lazy(financialLoadingDialogProvider()));
@@ -743,13 +830,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class FinancialAnalysisFragmentSubcomponentBuilder extends FinancialAnalysisFragmentModule.Subcomponent.Builder {
         private FinancialAnalysisFragment seedInstance;
-        @Override public void seedInstance(FinancialAnalysisFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public FinancialAnalysisFragmentModule.Subcomponent build() { return new FinancialAnalysisFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(FinancialAnalysisFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public FinancialAnalysisFragmentModule.Subcomponent build() {
+            return new FinancialAnalysisFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class FinancialAnalysisFragmentSubcomponentImpl implements FinancialAnalysisFragmentModule.Subcomponent {
-        FinancialAnalysisFragmentSubcomponentImpl(FinancialAnalysisFragment fragment) { }
-        @Override public void inject(FinancialAnalysisFragment instance) {
+        FinancialAnalysisFragmentSubcomponentImpl(FinancialAnalysisFragment fragment) {
+        }
+
+        @Override
+        public void inject(FinancialAnalysisFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, newAnalysisPresenter());
             FragmentInjector.setLoadingDialogProvider(instance, DoubleCheck.lazy(financialLoadingDialogProvider()));
@@ -760,13 +858,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class FinancialWarningFragmentSubcomponentBuilder extends FinancialWarningFragmentModule.Subcomponent.Builder {
         private FinancialWarningFragment seedInstance;
-        @Override public void seedInstance(FinancialWarningFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public FinancialWarningFragmentModule.Subcomponent build() { return new FinancialWarningFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(FinancialWarningFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public FinancialWarningFragmentModule.Subcomponent build() {
+            return new FinancialWarningFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class FinancialWarningFragmentSubcomponentImpl implements FinancialWarningFragmentModule.Subcomponent {
-        FinancialWarningFragmentSubcomponentImpl(FinancialWarningFragment fragment) { }
-        @Override public void inject(FinancialWarningFragment instance) {
+        FinancialWarningFragmentSubcomponentImpl(FinancialWarningFragment fragment) {
+        }
+
+        @Override
+        public void inject(FinancialWarningFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, newFinancialWarningPresenter());
             FragmentInjector.setLoadingDialogProvider(instance, DoubleCheck.lazy(financialLoadingDialogProvider()));
@@ -777,13 +886,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class DataReportFragmentSubcomponentBuilder extends DataReportFragmentModule.Subcomponent.Builder {
         private DataReportFragment seedInstance;
-        @Override public void seedInstance(DataReportFragment arg0) { this.seedInstance = Preconditions.checkNotNull(arg0); }
-        @Override public DataReportFragmentModule.Subcomponent build() { return new DataReportFragmentSubcomponentImpl(seedInstance); }
+
+        @Override
+        public void seedInstance(DataReportFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public DataReportFragmentModule.Subcomponent build() {
+            return new DataReportFragmentSubcomponentImpl(seedInstance);
+        }
     }
 
     private final class DataReportFragmentSubcomponentImpl implements DataReportFragmentModule.Subcomponent {
-        DataReportFragmentSubcomponentImpl(DataReportFragment fragment) { }
-        @Override public void inject(DataReportFragment instance) {
+        DataReportFragmentSubcomponentImpl(DataReportFragment fragment) {
+        }
+
+        @Override
+        public void inject(DataReportFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
             FragmentInjector.setPresenter(instance, newDataReportPresenter());
             FragmentInjector.setLoadingDialogProvider(instance, DoubleCheck.lazy(financialLoadingDialogProvider()));
@@ -1101,10 +1221,6 @@ public final class DaggerAppComponent implements AppComponent {
                             () -> new RankingModel(apiServiceProvider.get()), userSessionProvider, contextProvider));
         }
     }
-
-    /**
-     * Re-injects on attach what MarketListDialogFactory set when the dialog was made.
-     */
 
     private static final class Builder implements AppComponent.Builder {
         private Application application;

@@ -52,7 +52,6 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
     private static final String ARG_CURRENT = "current_time";
     private static final String ARG_MAX = "max_time";
     private static final String ARG_TYPE = "type";
-    private static final String ARG_REQUEST_CODE = "request_code";
 
     @BindView(R.id.year_wheel)
     WheelPicker yearWheel;
@@ -69,7 +68,6 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
 
     private Unbinder unbinder;
     private int type = TYPE_MONTH;
-    private int requestCode;
     private int firstYear;
     private final Calendar maxDate = Calendar.getInstance();
     private final Calendar selected = Calendar.getInstance();
@@ -79,7 +77,7 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
      * @param currentTime now, in milliseconds: the years count back from its year
      * @param maxTime     the latest selectable date, in milliseconds
      * @param type        1 picks a month, 2 a day
-     * @param requestCode kept for the caller, see getRequestCode
+     * @param requestCode the caller's code; the dialog does not use it
      */
     public static DatePickerDialog newInstance(String date, long currentTime, long maxTime, int type,
                                                int requestCode) {
@@ -89,7 +87,6 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
         args.putLong(ARG_CURRENT, currentTime);
         args.putLong(ARG_MAX, maxTime);
         args.putInt(ARG_TYPE, type);
-        args.putInt(ARG_REQUEST_CODE, requestCode);
         dialog.setArguments(args);
         return dialog;
     }
@@ -133,7 +130,6 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         long now = System.currentTimeMillis();
         type = args.getInt(ARG_TYPE, TYPE_MONTH) == TYPE_DAY ? TYPE_DAY : TYPE_MONTH;
-        requestCode = args.getInt(ARG_REQUEST_CODE, 0);
         maxDate.setTimeInMillis(args.getLong(ARG_MAX, now));
         Calendar current = Calendar.getInstance();
         current.setTimeInMillis(args.getLong(ARG_CURRENT, now));
@@ -243,10 +239,6 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
         if (listener != null) {
             listener.onDatePickerDismissed(type);
         }
-    }
-
-    public int getRequestCode() {
-        return requestCode;
     }
 
     private DatePickerListener findListener() {

@@ -217,6 +217,10 @@ public class FinancialTest {
         await("the income tabs", () -> rows(tabs, R.id.title_tv).equals(Arrays.asList("预算完成", "环比分析", "明细报表")));
         await("the budget tab", () -> content.findViewById(R.id.assets_percent_tv) != null);
         assertEquals(Arrays.asList("8.34%", "8.39%", "9.87%"), rows(content.findViewById(R.id.recycler), R.id.assets_percent_tv));
+        // the tab picked on page 0 is not on page 1: the selection moved to its first tab, so the second one opens
+        row(tabs, "环比分析").performClick();
+        await("the ring-compare tab", () -> rows(content.findViewById(R.id.recycler), R.id.company_name_tv)
+                .equals(Arrays.asList("中心批发市场", "东区农贸市场")));
         row(tabs, "明细报表").performClick();
         await("the report tab", () -> content.findViewById(R.id.report_tv) != null);
         assertEquals("营业收入明细表", text(content, R.id.report_tv));

@@ -63,6 +63,6 @@ public class LauncherTest {
         start(launcherIntent());
 
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -250,17 +250,6 @@ public class LockTableView {
         return this;
     }
 
-    /**
-     * Rebuilds the table after the grid was changed in place.
-     */
-    public void setTableDatas(ArrayList<ArrayList<String>> data) {
-        if (data != tableData) {
-            tableData.clear();
-            tableData.addAll(data);
-        }
-        show();
-    }
-
     private int firstScrollingRow() {
         return lockFirstRow ? 1 : 0;
     }

@@ -324,15 +324,14 @@ public class AnalysisPresenter extends BasePresenter<AnalysisContract.View2, Fin
             for (int i=0; i<tabInfos.size(); i++) {
                 String currentCode = tabInfos.get(i).code;
                 if (selectedTabCode.equals(currentCode)) {
-                    // When the code is not found, the adapter's selection is not changed here and
-                    // position 0 is shown.
-                    titleAdapter.setSelectedPosition(i);
                     finalPosition = i;
                     tabCode = currentCode;
                     break;
                 }
             }
         }
+        // The selection follows the shown tab; when the code is not found, that is position 0.
+        titleAdapter.setSelectedPosition(finalPosition);
         showTabContent(tabCode, finalPosition);
     }
 
