@@ -47,14 +47,18 @@ public abstract class ApiObserver<T> implements Observer<T> {
         }
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
-            return new ApiException(code, "服务器错误(" + code + ")", "服务器错误(" + code + ")");
+            return userError(code, "服务器错误(" + code + ")");
         }
         if (e instanceof IOException) {
-            return new ApiException(-1, "网络连接失败，请检查网络", "网络连接失败，请检查网络");
+            return userError(-1, "网络连接失败，请检查网络");
         }
         if (e instanceof JSONException) {
-            return new ApiException(-2, "数据解析错误", "数据解析错误");
+            return userError(-2, "数据解析错误");
         }
-        return new ApiException(-2, "未知错误", "未知错误");
+        return userError(-2, "未知错误");
+    }
+
+    private static ApiException userError(int code, String text) {
+        return new ApiException(code, text, text);
     }
 }
