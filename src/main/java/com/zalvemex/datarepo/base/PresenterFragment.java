@@ -40,7 +40,7 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
     }
 
     /**
-     * Runs the superclass first, then detaches and drops the presenter; a null presenter is
+     * Runs the superclass first, then detaches the presenter; a null presenter is
      * skipped.
      */
     @Override
@@ -49,6 +49,11 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
         if (presenter != null) {
             presenter.detachView();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         presenter = null;
     }
 

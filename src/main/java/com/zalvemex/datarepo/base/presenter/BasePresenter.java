@@ -63,7 +63,6 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
         // Disposes before the container is dropped; nulling it first would leave running
         // subscriptions unreachable.
         clearSubscriptions();
-        this.model = null;
         this.view = null;
         this.disposables = null;
     }
