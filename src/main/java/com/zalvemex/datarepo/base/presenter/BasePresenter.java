@@ -81,7 +81,7 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
 
     protected void clearSubscriptions() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
@@ -127,7 +127,8 @@ public class BasePresenter<V extends BaseView, M extends PresenterModel> impleme
             return refreshModel.refreshToken(buildRefreshParams())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
-                    .doOnNext(this::saveLoginResult);
+                    .doOnNext(this::saveLoginResult)
+                    .doOnError(e -> BaseApplication.getInstance().setActive(true));
         } else {
             return Observable.error(throwable);
         }
