@@ -27,11 +27,13 @@ public class AnalysisTabData implements Parcelable {
      */
     protected AnalysisTabData(Parcel in) {
         tabInfos = in.createTypedArrayList(TabInfo.CREATOR);
+        infoDataList = in.readArrayList(AnalysisTabData.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(tabInfos);
+        dest.writeList(infoDataList);
     }
 
     @Override
