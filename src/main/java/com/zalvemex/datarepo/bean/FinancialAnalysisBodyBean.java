@@ -116,7 +116,7 @@ public class FinancialAnalysisBodyBean extends BaseBean<FinancialAnalysisBodyBea
 
             /**
              * Order must match writeToParcel field for field: a double, two strings, two doubles,
-             * then three strings. Moving a read shifts every value after it.
+             * then four strings. Moving a read shifts every value after it.
              */
             protected InfoData(Parcel in) {
                 beforeAmount = in.readDouble();
@@ -127,6 +127,7 @@ public class FinancialAnalysisBodyBean extends BaseBean<FinancialAnalysisBodyBea
                 ratio = in.readString();
                 afterTitle = in.readString();
                 beforeTitle = in.readString();
+                linkTitle = in.readString();
             }
 
             public static final Creator<InfoData> CREATOR = new Creator<InfoData>() {
@@ -154,6 +155,7 @@ public class FinancialAnalysisBodyBean extends BaseBean<FinancialAnalysisBodyBea
                 dest.writeString(ratio);
                 dest.writeString(afterTitle);
                 dest.writeString(beforeTitle);
+                dest.writeString(linkTitle);
             }
 
             @Override
