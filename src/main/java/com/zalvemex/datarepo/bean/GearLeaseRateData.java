@@ -106,6 +106,7 @@ public class GearLeaseRateData implements Parcelable {
         }
 
         protected GearRateData(Parcel in) {
+            pieList = in.createTypedArrayList(PieData.CREATOR);
             typeRateList = in.createTypedArrayList(TypeRateData.CREATOR);
         }
 
@@ -128,6 +129,7 @@ public class GearLeaseRateData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(pieList);
             dest.writeTypedList(typeRateList);
         }
 
