@@ -42,12 +42,14 @@ public class SettlementParkingData implements Parcelable
 		// Each writeTypedList here has a matching createTypedArrayList in the Parcel constructor,
 		// in the same order. A null list is written as a marker and read back as null.
 		dest.writeTypedList( this.trendList );
+		dest.writeTypedList( this.pieList );
 		dest.writeTypedList( this.typeRateList );
 	}
 
 	protected SettlementParkingData( Parcel in )
 	{
 		this.trendList = in.createTypedArrayList( TrendData.CREATOR );
+		this.pieList = in.createTypedArrayList( PieData.CREATOR );
 		this.typeRateList = in.createTypedArrayList( TypeRateData.CREATOR );
 	}
 
