@@ -19,7 +19,9 @@ public class BuildProperties {
         properties = new Properties();
 
         final File file = new File(Environment.getRootDirectory(), "build.prop");
-        properties.load(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
+        }
     }
 
     public String getProperty(String name, String defaultValue) {
