@@ -88,6 +88,9 @@ public class ApkDownloader {
 
     void startDownload(String url, DownloadCallback callback) {
         notificationManager.notify(1, this.notification);
+        if (disposable == null) {
+            disposable = new io.reactivex.disposables.CompositeDisposable();
+        }
         disposable.add(subscribeDownload(url, callback));
     }
 
@@ -125,6 +128,7 @@ public class ApkDownloader {
 
         Response response = call.execute();
         if (response.code() != 200) {
+            response.close();
             throw new RuntimeException("下载失败");
         }
         try (InputStream inputStream = response.body().byteStream()) {
@@ -134,7 +138,7 @@ public class ApkDownloader {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            OutputStream out = new FileOutputStream(file);
+            try (OutputStream out = new FileOutputStream(file)) {
 
             int progressValue = 0;
             progress.downloadedBytes = progressValue;
@@ -158,6 +162,7 @@ public class ApkDownloader {
             out.close();
 
             emitter.onComplete();
+            }
         }
     }
 
