@@ -22,7 +22,7 @@ public class DownloadService extends DaggerService implements
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final String url = intent.getStringExtra("download_url");
+        final String url = intent == null ? null : intent.getStringExtra("download_url");
         if (TextUtils.isEmpty(url)) {
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
