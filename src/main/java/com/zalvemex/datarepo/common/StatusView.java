@@ -258,6 +258,9 @@ public class StatusView extends FrameLayout {
                 }
 
                 targetView = view;
+            } else if (target instanceof Fragment) {
+                targetView = ((Fragment) target).getView();
+                targetPosition = contentParent.indexOfChild(targetView);
             } else {
                 targetView = contentParent.getChildAt(0);
             }
