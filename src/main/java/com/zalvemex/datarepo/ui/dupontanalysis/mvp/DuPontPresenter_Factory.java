@@ -15,6 +15,16 @@ public final class DuPontPresenter_Factory implements Factory<DuPontPresenter> {
 
   private Provider<Context> contextProvider;
 
+  public DuPontPresenter_Factory(Provider<DuPontModel> presenterProvider, Provider<UserSession> filterProvider, Provider<Context> contextProvider) {
+    this.presenterProvider = presenterProvider;
+    this.filterProvider = filterProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DuPontPresenter_Factory create(Provider<DuPontModel> presenterProvider, Provider<UserSession> filterProvider, Provider<Context> contextProvider) {
+    return new DuPontPresenter_Factory(presenterProvider, filterProvider, contextProvider);
+  }
+
   @Override
   public DuPontPresenter get() {
     return newInstance(presenterProvider, filterProvider, contextProvider);
