@@ -115,7 +115,7 @@ public class GroupMergePresenter extends BasePresenter<GroupMergeContract.View2,
 
     /**
      * Totals need at least three rows. Row 0 feeds the summary and histogram, and rows 1 and 2
-     * feed the detail view. An empty or null profit list keeps the rows already shown.
+     * feed the detail view. A null profit list keeps the rows already shown.
      */
     private void renderData(GroupMergeBean.GroupMergeData data) {
         if (data == null) return;
@@ -128,7 +128,7 @@ public class GroupMergePresenter extends BasePresenter<GroupMergeContract.View2,
             view.showTotalDetails(totalData.get(1), totalData.get(2));
         }
         List<GroupMergeBean.GroupMergeData.ProfitData> profitData = data.profitData;
-        if (profitData != null && !profitData.isEmpty()) {
+        if (profitData != null) {
             // clear and addAll refill the injected list in place rather than replacing it.
             profitList.clear();
             profitList.addAll(profitData);
@@ -146,9 +146,8 @@ public class GroupMergePresenter extends BasePresenter<GroupMergeContract.View2,
         bar1.color = R.color.colorB3BBC5;
         bar1.label = "年初数";
         bar1.value = firstData.beginBalance;
-        // This is double division, so a zero sumAmount yields NaN or Infinity rather than an
-        // exception.
-        bar1.fraction = (float) (firstData.beginBalance / firstData.sumAmount);
+        // A zero total gives a zero-height bar, and any other total scales the opening balance.
+        bar1.fraction = firstData.sumAmount == 0d ? 0f : (float) (firstData.beginBalance / firstData.sumAmount);
         list.add(bar1);
 
         HistogramView.Bar bar2 = new HistogramView.Bar();
