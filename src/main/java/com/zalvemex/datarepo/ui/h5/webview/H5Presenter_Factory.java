@@ -13,6 +13,13 @@ public final class H5Presenter_Factory implements Factory<H5Presenter> {
     private Provider<UserSession> repositoryProvider;
     private Provider<Context> contextProvider;
 
+    public H5Presenter_Factory(
+            Provider<UserSession> repositoryProvider,
+            Provider<Context> contextProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public H5Presenter get() {
         return createPresenter();
