@@ -101,6 +101,7 @@ public class MarketTradeListAdapter extends RecyclerView.Adapter<MarketTradeList
                 rateTv.setVisibility(View.INVISIBLE);
                 totalTv.setVisibility(View.INVISIBLE);
                 compareCtv.setVisibility(View.INVISIBLE);
+                progressView.setProgress(0f, false);
             }
 
             // Hides the divider under the last of the three rows.
