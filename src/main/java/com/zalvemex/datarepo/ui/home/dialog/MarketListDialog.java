@@ -181,7 +181,7 @@ public class MarketListDialog extends DaggerAppCompatDialogFragment implements O
      */
     protected <T extends BaseBean, X extends RefreshTokenModel> Observable<T> withTokenRetry(Observable<T> observable, X service) {
         // checkStatus turns a 401 body into an ApiException so retryWhen sees it as an error. Each
-        // such error refreshes the token and then resubscribes to the original request.
+        // such error refreshes the token and then resubscribes to the original request, once per call.
         return observable
                 .doOnNext(MarketListDialog::checkStatus)
                 .retryWhen(x -> retryWithRefresh(service, x));
@@ -198,20 +198,26 @@ public class MarketListDialog extends DaggerAppCompatDialogFragment implements O
      * ends the stream.
      */
     private ObservableSource retryWithRefresh(RefreshTokenModel service, Observable<Throwable> x) throws Exception {
-        return x.flatMap(e -> refreshAndRetry(service, e));
+        final int[] refreshes = {0};
+        return x.flatMap(e -> refreshes[0]++ == 0 ? refreshAndRetry(service, e) : (ObservableSource) Observable.error(e));
     }
 
     private ObservableSource refreshAndRetry(RefreshTokenModel service, Throwable throwable) throws Exception {
         // We only care about these kind of exceptions ...
         if (throwable instanceof ApiException && ((ApiException) throwable).code == 401) {
-            // saveLogin runs on the refresh result before it is emitted. The emission is what
-            // triggers the retry, even when saveLogin posted TokenExpiredEvent.
+            // saveLogin runs on the refresh result before it is emitted. Only a 200 result is
+            // emitted and triggers the retry; any other status ends the stream with the 401 error.
             return service
                     .refreshToken(refreshParams())//这个接口需要返回新的Token
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     // 保存下新的 Token
-                    .doOnNext(this::saveLogin);
+                    .doOnNext(this::saveLogin)
+                    .doOnNext(r -> {
+                        if (r.status != 200) {
+                            throw (ApiException) throwable;
+                        }
+                    });
         }
         // re-throw this error because it's not recoverable from here
         return Observable.error(throwable);
