@@ -307,8 +307,8 @@ public class MainPresenter extends BasePresenter<MainContract.View2, MainModel>
     @Override
     public void detachView() {
         super.detachView();
-        // handler is null from here on, so the delayed helpers must only be called while attached.
-        handler = null;
+        // Pending delayed actions are dropped here, since they use the view.
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
