@@ -93,7 +93,7 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
 
     Calendar calendar = Calendar.getInstance();
     if (isMonthly) {
-      calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+      calendar.add(Calendar.MONTH, -1);
       int year = calendar.get(Calendar.YEAR);
       int month = calendar.get(Calendar.MONTH) + 1;
 
@@ -288,7 +288,9 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
     trends = data.getTrendList();
     // The selection is cleared before the first trend is shown, so the highlight matches index 0.
     classifyAdapter.clearSelection(); // 重置
-    view.showTrend(trends.get(0), 0);
+    if (!trends.isEmpty()) {
+      view.showTrend(trends.get(0), 0);
+    }
 
     // The injected list object is kept and only its contents change. The adapter is notified after
     // the refill.
