@@ -31,6 +31,23 @@ public final class ChargePresenterFactory implements Factory<ChargePresenter> {
 
   private Provider<TypeRateAdapterBackup> typeRateAdapterProvider;
 
+  public ChargePresenterFactory(
+      Provider<ChargeModelImpl> modelProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<Context> contextProvider,
+      Provider<List<String>> titlesProvider,
+      Provider<ClassifyTitleAdapter> classifyAdapterProvider,
+      Provider<List<TypeRateData>> typeRatesProvider,
+      Provider<TypeRateAdapterBackup> typeRateAdapterProvider) {
+    this.modelProvider = modelProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.contextProvider = contextProvider;
+    this.titlesProvider = titlesProvider;
+    this.classifyAdapterProvider = classifyAdapterProvider;
+    this.typeRatesProvider = typeRatesProvider;
+    this.typeRateAdapterProvider = typeRateAdapterProvider;
+  }
+
   @Override
   public ChargePresenter get() {
     return create();
