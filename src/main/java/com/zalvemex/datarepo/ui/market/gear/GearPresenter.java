@@ -123,6 +123,13 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
         // EventBus
         EventBus.getDefault().register(this);
 
+        // Caches are set to null in detachView, so they are created again on each attach.
+        rankCacheOne = new ArrayList<>();
+        rankCacheTwo = new ArrayList<>();
+        rankCacheThree = new ArrayList<>();
+        rankCacheFour = new ArrayList<>();
+        rankCacheFive = new ArrayList<>();
+
         // init market and date
         marketId = userManager.getMarketListData().getMarketId();
         // Market ID "1" shows the empty-state layout and, in reloadData, takes the ranking path
@@ -237,9 +244,8 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
         Calendar cal = Calendar.getInstance();
         String dateText;
         if (atOne) {
-            // Calendar is lenient, so in January, month 0 minus 1 rolls back to December of the
-            // previous year.
-            cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);
+            // In January, adding -1 to MONTH gives December of the previous year, clamping the day.
+            cal.add(Calendar.MONTH, -1);
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
 
@@ -362,9 +368,10 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
      * @throws ApiException
      */
     private List<TrendData> parseTrend(GearTrendBean gearTrendBean) throws ApiException {
-        // A missing bean, data or trend list becomes ApiException -4 carrying the empty-data text,
-        // which onError shows.
-        if (gearTrendBean == null || gearTrendBean.data == null || gearTrendBean.data.getTrendList() == null) {
+        // A missing bean or data, or a missing or empty trend list, becomes ApiException -4
+        // carrying the empty-data text, which onError shows.
+        if (gearTrendBean == null || gearTrendBean.data == null || gearTrendBean.data.getTrendList() == null
+                || gearTrendBean.data.getTrendList().isEmpty()) {
             throw new ApiException(-4, context.getString(R.string.text_empty_data),
                     context.getString(R.string.text_empty_data));
         }
@@ -482,6 +489,7 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
             }
         }
 
+        final int requestTab = tabIndex;
         withTokenRefresh(model.getMarketRanking(date, tabIndex), model)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnEach(notification -> this.onRankingEach(initData, notification))
@@ -493,9 +501,10 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
 
                     @Override
                     protected void onSuccess(MarketRankingBean response) {
-                        // A null response is ignored. A non-200 status shows the server message
-                        // and leaves the list and caches unchanged.
-                        if (response == null) {
+                        // A null response, or one for a tab no longer selected, is ignored. A
+                        // non-200 status shows the server message and leaves the list and caches
+                        // unchanged.
+                        if (response == null || requestTab != tabIndex) {
                             return;
                         }
 
@@ -641,7 +650,9 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
 
         rateLists = rateData.getRateLists();
         // Shows the first tab, matching the cleared selection.
-        showTypeRate(rateLists.get(0));
+        if (!rateLists.isEmpty()) {
+            showTypeRate(rateLists.get(0));
+        }
     }
 
     /**
