@@ -46,6 +46,33 @@ public final class GearPresenterFactory implements Factory<GearPresenter> {
 
   private Provider<TypeRateAdapterBackup> typeRateAdapterProvider;
 
+  public GearPresenterFactory(
+      Provider<GearModel> modelProvider,
+      Provider<UserSession> userProvider,
+      Provider<Context> contextProvider,
+      Provider<List<String>> titlesProvider,
+      Provider<ClassifyTitleAdapter> trendAdapterProvider,
+      Provider<ClassifyTitleAdapter> leaseAdapterProvider,
+      Provider<TextSelectAdapter> tabAdapterProvider,
+      Provider<List<MarketRankingBean.MarketRankingData>> rankingDataProvider,
+      Provider<GearRankingAdapter> rankingAdapterProvider,
+      Provider<List<String>> rateTitlesProvider,
+      Provider<List<TypeRateData>> typeRateListProvider,
+      Provider<TypeRateAdapterBackup> typeRateAdapterProvider) {
+    this.modelProvider = modelProvider;
+    this.userProvider = userProvider;
+    this.contextProvider = contextProvider;
+    this.titlesProvider = titlesProvider;
+    this.trendAdapterProvider = trendAdapterProvider;
+    this.leaseAdapterProvider = leaseAdapterProvider;
+    this.tabAdapterProvider = tabAdapterProvider;
+    this.rankingDataProvider = rankingDataProvider;
+    this.rankingAdapterProvider = rankingAdapterProvider;
+    this.rateTitlesProvider = rateTitlesProvider;
+    this.typeRateListProvider = typeRateListProvider;
+    this.typeRateAdapterProvider = typeRateAdapterProvider;
+  }
+
   @Override
   public GearPresenter get() {
     // Every call creates a new presenter and calls get on every provider again.
