@@ -78,15 +78,15 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 	}
 
 	/**
-	 * Always counts back from the current time, not from this.date. Calendar is lenient, so in
-	 * January MONTH -1 becomes December of the previous year, and on the 1st DATE 0 becomes the
-	 * last day of the previous month.
+	 * Always counts back from the current time, not from this.date. In January, adding -1 to MONTH
+	 * gives December of the previous year, clamping the day. Calendar is lenient, so on the 1st
+	 * DATE 0 becomes the last day of the previous month.
 	 */
 	public void changeDate(boolean isMonth, boolean fetchData) {
 		String date;
 		Calendar calendar = Calendar.getInstance();
 		if (isMonth) {
-			calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+			calendar.add(Calendar.MONTH, -1);
 			int year = calendar.get(Calendar.YEAR);
 			int month = calendar.get(Calendar.MONTH) + 1;
 			date = String.format(context.getString(R.string.text_year_month),

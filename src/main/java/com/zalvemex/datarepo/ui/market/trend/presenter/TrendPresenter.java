@@ -509,9 +509,9 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
         EventBus.getDefault().unregister(this);
 
         clearRankings();
-        // After this, setRankingType's null checks skip the caches.
-        cachedLatestRankings = null;
-        cachedDailyRankings = null;
+        // The caches stay empty after detach so a later attach can use them again.
+        cachedLatestRankings = new ArrayList<>();
+        cachedDailyRankings = new ArrayList<>();
     }
 
 }
