@@ -190,6 +190,7 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
         if (isMonth) {
             // Calendar is lenient, so in January month - 1 rolls back to December of the previous
             // year. In day mode, day 0 becomes the last day of the previous month.
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH) + 1;
@@ -412,7 +413,8 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
         if (view.isNetworkAvailable() && isRanking) {
             view.finish2();
         }
-        withTokenRefresh(model.getMarketRanking(marketId, yearMonth, rankingPage), model)
+        final int page = rankingPage;
+        withTokenRefresh(model.getMarketRanking(marketId, yearMonth, page), model)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnEach(notification -> hideLoadingIf(isRanking, notification))
                 .subscribe(new ApiObserver<MarketRankingBean>() {
@@ -429,7 +431,9 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
                             return;
                         }
                         if (bean.status == 200) {
-                            showRanking(bean.data);
+                            if (page == rankingPage) {
+                                showRanking(bean.data);
+                            }
                         } else {
                             view.showMessage2(bean.message);
                         }
@@ -640,6 +644,9 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
     private void showDual(List<DualTrendData> trendDataList) {
         // Kept for onDualClicked. Index 0 is shown first with today's date.
         dualTrendList = trendDataList;
+        if (trendDataList.isEmpty()) {
+            return;
+        }
         // 默认显示第一个
         view.showDualTrend(trendDataList.get(0), todayDate);
     }
