@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.zalvemex.datarepo.R;
 import com.zalvemex.datarepo.base.presenter.BasePresenter;
@@ -74,6 +75,12 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 	private void initView() {
 		EventBus.getDefault().register(this);
 
+		if (cachedRankingOne == null) {
+			cachedRankingOne = new ArrayList<>();
+			cachedRankingTwo = new ArrayList<>();
+			cachedRankingThree = new ArrayList<>();
+		}
+
 		// settings must already be injected and hold market data.
 		marketId = settings.getMarketListData().getMarketId();
 		view.setLoadMoreEnabled("1".equals(marketId));
@@ -136,7 +143,7 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 		String date;
 		Calendar calendar = Calendar.getInstance();
 		if (isMonth) {
-			calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+			calendar.add(Calendar.MONTH, -1);
 			int year = calendar.get(Calendar.YEAR);
 			int month = calendar.get(Calendar.MONTH) + 1;
 			date = String.format(context.getString(R.string.text_year_month),
@@ -317,6 +324,8 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 		if (inDetail) {
 			view.finish2();
 		}
+		final int requestTab = currentTab;
+		final String requestMarketId = marketId;
 		Observable<MarketRankingBean> observable;
 		// Market "1" gets the full ranking; other markets get only the first five entries.
 		if ("1".equals(marketId)) {
@@ -335,7 +344,8 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 
 					@Override
 					protected void onSuccess(MarketRankingBean data) {
-						if (null == data) {
+						if (null == data || requestTab != currentTab
+								|| !TextUtils.equals(requestMarketId, marketId)) {
 							return;
 						}
 						if (data.status == 200) {
