@@ -35,6 +35,25 @@ public final class RankingPresenterFactory implements Factory<RankingPresenter> 
 
   private Provider<RankingAdapter> rankingAdapterProvider;
 
+  public RankingPresenterFactory(
+      Provider<RankingModelImpl> modelProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<Context> contextProvider,
+      Provider<List<String>> titlesProvider,
+      Provider<ClassifyTitleAdapter> classifyAdapterProvider,
+      Provider<TextSelectAdapter> trendAdapterProvider,
+      Provider<List<MarketRankingBean.MarketRankingData>> rankingListProvider,
+      Provider<RankingAdapter> rankingAdapterProvider) {
+    this.modelProvider = modelProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.contextProvider = contextProvider;
+    this.titlesProvider = titlesProvider;
+    this.classifyAdapterProvider = classifyAdapterProvider;
+    this.trendAdapterProvider = trendAdapterProvider;
+    this.rankingListProvider = rankingListProvider;
+    this.rankingAdapterProvider = rankingAdapterProvider;
+  }
+
   @Override
   public RankingPresenter get() {
     return create();
