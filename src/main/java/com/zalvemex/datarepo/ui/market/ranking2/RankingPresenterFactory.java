@@ -18,6 +18,14 @@ public final class RankingPresenterFactory implements Factory<RankingPresenter> 
     private Provider<UserSession> userManagerProvider;
     private Provider<Context> contextProvider;
 
+    public RankingPresenterFactory(Provider<RankingModel> modelProvider,
+                                   Provider<UserSession> userManagerProvider,
+                                   Provider<Context> contextProvider) {
+        this.modelProvider = modelProvider;
+        this.userManagerProvider = userManagerProvider;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public RankingPresenter get() {
         return newInstance(modelProvider, userManagerProvider, contextProvider);
