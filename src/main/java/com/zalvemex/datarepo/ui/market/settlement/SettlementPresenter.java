@@ -218,7 +218,7 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
 
         if (cached) {
             // 上个月的结算
-            now.set(Calendar.MONTH, now.get(Calendar.MONTH) - 1);
+            now.add(Calendar.MONTH, -1);
             // 设置日期
             int year = now.get(Calendar.YEAR);
             int month = now.get(Calendar.MONTH) + 1;
@@ -464,7 +464,9 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
 
         trendAdapter.clearSelection();
         // 显示数据
-        view.showTrendDetail(trendList.get(0), 0);
+        if (!trendList.isEmpty()) {
+            view.showTrendDetail(trendList.get(0), 0);
+        }
 
         // Refills the injected list in place, then notifies chargedAdapter.
         rankingData.clear();
@@ -484,6 +486,8 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
             view.finish2();
         }
 
+        final int requestPage = page;
+        final String requestDate = date;
         withTokenRefresh(model.fetchRanking(date, page), model)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnEach(event -> hideLoadingIf(refresh, event))
@@ -495,7 +499,7 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
 
                     @Override
                     protected void onSuccess(MarketRankingBean obj) {
-                        if (obj == null) {
+                        if (obj == null || requestPage != page || !requestDate.equals(date)) {
                             return;
                         }
 
@@ -581,12 +585,12 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
 
         // 清理缓存
         clearCaches();
-        // The caches become null after detach; switchPage checks for null before reading them.
-        cachedPage1 = null;
-        cachedPage2 = null;
-        cachedPage3 = null;
-        cachedPage4 = null;
-        cachedPage5 = null;
+        // The caches stay empty after detach so a later attach can use them again.
+        cachedPage1 = new ArrayList<>();
+        cachedPage2 = new ArrayList<>();
+        cachedPage3 = new ArrayList<>();
+        cachedPage4 = new ArrayList<>();
+        cachedPage5 = new ArrayList<>();
     }
 
 }
