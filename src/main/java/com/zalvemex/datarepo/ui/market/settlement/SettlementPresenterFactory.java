@@ -32,6 +32,28 @@ public final class SettlementPresenterFactory implements Factory<SettlementPrese
     private Provider<List<MarketRankingBean.MarketRankingData>> displayListProvider;
     private Provider<RankingAdapter> rankingAdapterProvider;
 
+    public SettlementPresenterFactory(Provider<TrendModel> modelProvider,
+                                      Provider<UserSession> userManagerProvider,
+                                      Provider<Context> contextProvider,
+                                      Provider<List<String>> legendTitlesProvider,
+                                      Provider<ClassifyTitleAdapter> trendAdapterProvider,
+                                      Provider<List<MarketRankingBean.MarketRankingData>> rankingDataProvider,
+                                      Provider<ChargedListAdapter> chargedAdapterProvider,
+                                      Provider<TextSelectAdapter> tabAdapterProvider,
+                                      Provider<List<MarketRankingBean.MarketRankingData>> displayListProvider,
+                                      Provider<RankingAdapter> rankingAdapterProvider) {
+        this.modelProvider = modelProvider;
+        this.userManagerProvider = userManagerProvider;
+        this.contextProvider = contextProvider;
+        this.legendTitlesProvider = legendTitlesProvider;
+        this.trendAdapterProvider = trendAdapterProvider;
+        this.rankingDataProvider = rankingDataProvider;
+        this.chargedAdapterProvider = chargedAdapterProvider;
+        this.tabAdapterProvider = tabAdapterProvider;
+        this.displayListProvider = displayListProvider;
+        this.rankingAdapterProvider = rankingAdapterProvider;
+    }
+
     @Override
     public SettlementPresenter get() {
         return newInstance(modelProvider, userManagerProvider, contextProvider, legendTitlesProvider,
