@@ -137,6 +137,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
         if (isMonth) {
             // Calendar is lenient. From January, month 0 minus 1 becomes month 11 of the previous
             // year.
+            c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 1);
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH);
@@ -409,6 +410,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
         }
 
         Observable<MarketRankingBean> observable;
+        final int requestType = rankingType;
         // Market "1" uses the unpaged endpoint and ignores rankingType. Other markets request page
         // 1 of 5 rows for the current type.
         if ("1".equals(marketId)) {
@@ -434,7 +436,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 
                     @Override
                     protected void onSuccess(MarketRankingBean bean) {
-                        if (bean == null) {
+                        if (bean == null || requestType != rankingType) {
                             return;
                         }
 
