@@ -37,8 +37,8 @@ public class LauncherPresenter extends BasePresenter<LauncherView, UpdateModel> 
     PrefsStore preferences;
 
     /**
-     * Set only when a newer version is found. It stays null otherwise, and startDownload then does
-     * nothing.
+     * Set only when a newer version is found. It stays null otherwise, and startDownload then only
+     * schedules the delayed navigation.
      */
     private String downloadUrl;
 
@@ -140,6 +140,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView, UpdateModel> 
 
     private void startDownload(String downloadUrl) {
         if (TextUtils.isEmpty(downloadUrl)) {
+            navigateDelayed();
             return;
         }
 
