@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                             view.startActivity2(intent);
                             view.getActivity().finish();
                         } else {
-                            view.showMessage2(userInfoBean.data.toString());
+                            view.showMessage2(userInfoBean.message);
                         }
                     }
 
