@@ -14,6 +14,13 @@ public final class VideoPresenter_Factory
         implements Factory<VideoPresenter> {
     private Provider<UserSession> provider;
 
+    public VideoPresenter_Factory() {
+    }
+
+    public VideoPresenter_Factory(Provider<UserSession> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public VideoPresenter get() {
         return createPresenter();
