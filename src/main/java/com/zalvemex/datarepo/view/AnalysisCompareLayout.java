@@ -126,6 +126,9 @@ public class AnalysisCompareLayout extends RelativeLayout {
         } else {
             divider = maxAmount;
         }
+        if (divider == 0) {
+            divider = 1;
+        }
 
 
         for (int i = 0; i < data.size(); i++) {
