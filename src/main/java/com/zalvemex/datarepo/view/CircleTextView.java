@@ -144,7 +144,7 @@ public class CircleTextView extends View {
             canvas.drawArc(arcRect, -90f, 180f, true, paint);
 
         } else {
-            canvas.drawCircle(getHeight() * 1f / 2, getHeight() * 1f / 2, radius, paint);
+            canvas.drawCircle(getWidth() * 1f / 2, getHeight() * 1f / 2, radius, paint);
         }
 
         paint.setColor(textColor);
