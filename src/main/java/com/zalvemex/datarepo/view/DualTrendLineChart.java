@@ -347,7 +347,7 @@ public class DualTrendLineChart extends View {
         // Origin moved to the plot's left baseline, so values are drawn at negative y (upwards).
         canvas.translate(margin, getHeight() - heightPrimary);
         //除去左右端点间距后平均点间距
-        float averageWidth = (getWidth() - margin * 2) / (primaryData.size() - 1);
+        float averageWidth = (getWidth() - margin * 2) / Math.max(1, primaryData.size() - 1);
         // A zero maximum is treated as 1 to avoid dividing by zero. Example: maxValue 200 over
         // 394px gives a ratio of 1.97, so 100 plots at y = -197.
         double maxValuePrimary = maxValue == 0 ? 1f : maxValue;
@@ -474,7 +474,8 @@ public class DualTrendLineChart extends View {
             linePaint.setStyle(Paint.Style.FILL);
             // The white box is drawn after the caption, so it covers the caption where the value
             // label overlaps it.
-            labelRect.set(touchX - labelWidth / 2, y - labelHeight, touchX + labelWidth / 2, y);
+            float labelX = Math.min(Math.max(touchX - labelWidth / 2 - margin, 0), getWidth() - (labelWidth + 2 * margin));
+            labelRect.set(labelX, y - labelHeight, labelX + labelWidth, y);
             canvas.drawRect(labelRect, linePaint);
             y = -(canvasHeight + margin + padding);
             float nameWidth = textPaint.measureText(name, 0, name.length());
@@ -508,20 +509,16 @@ public class DualTrendLineChart extends View {
         canvas.restore();
     }
 
-    /**
-     * Text metrics for the baseline come from whatever size textPaint last had. Within onDraw that
-     * is valueTextSize, set by measureLabelHeight.
-     */
     private void drawAxisLabels(Canvas canvas, float heightPrimary) {
         canvas.save();
         canvas.translate(margin, getHeight() - heightPrimary);
+        //标签大小
+        textPaint.setTextSize(axisTextSize);
+        textPaint.setColor(axisLabelColor);
         //标签所在y轴垂直居中
         float y = heightPrimary / 2 - (textPaint.descent() + textPaint.ascent()) / 2;
         //点间距
         float averageWidth = (getWidth() - margin * 2) / (primaryData.size() - 1);
-        //标签大小
-        textPaint.setTextSize(axisTextSize);
-        textPaint.setColor(axisLabelColor);
         //绘制起始标签
         String label = primaryData.get(0).getLabel();
         float labelWidth = textPaint.measureText(label);
