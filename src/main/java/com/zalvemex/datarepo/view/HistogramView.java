@@ -130,8 +130,8 @@ public class HistogramView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (animator != null) {
-            animator.cancel();
+        if (animator != null && animator.isRunning()) {
+            animator.end();
         }
         super.onDetachedFromWindow();
     }
