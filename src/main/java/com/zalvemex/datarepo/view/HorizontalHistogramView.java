@@ -119,6 +119,7 @@ public class HorizontalHistogramView extends View {
     protected void onDetachedFromWindow() {
         if (animator != null) {
             animator.cancel();
+            animatedProgress = 1f;
         }
         super.onDetachedFromWindow();
     }
