@@ -160,10 +160,11 @@ public class StrokeProgressView extends View {
         // Draw the progress arc
         strokePaint.setColor(progressColor);
         strokePaint.setStrokeCap(Paint.Cap.ROUND); // Rounding the end
-        // Built on the first draw from that draw's radius and reused on every later draw.
+        // Created on the first draw and updated with the current radius on every draw.
         if (arcBounds == null) {
-            arcBounds = new RectF(-ringRadius, -ringRadius, ringRadius, ringRadius);
+            arcBounds = new RectF();
         }
+        arcBounds.set(-ringRadius, -ringRadius, ringRadius, ringRadius);
         // -90 degrees starts the arc at the top; the multiplier grows it clockwise from 0 to
         // sweepAngle.
         canvas.drawArc(arcBounds, -90f, animatedProgress * sweepAngle, false, strokePaint);
@@ -177,7 +178,7 @@ public class StrokeProgressView extends View {
         // percent sign.
         String progressText = String.format(Locale.getDefault(), getResources().getString(R.string.text_percent_float), (progress * animatedProgress * 100)) + "%";
         textPaint.getTextBounds(progressText, 0, progressText.length(), textBounds);
-        float dy = textBounds.height() / 2 - (strokePaint.descent() + strokePaint.ascent()) / 2;
+        float dy = -(textPaint.descent() + textPaint.ascent()) / 2;
         // Shifted left by half the measured width to centre the text horizontally.
         canvas.drawText(progressText, -textBounds.width() / 2, dy, textPaint);
     }
