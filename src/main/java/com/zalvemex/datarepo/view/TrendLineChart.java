@@ -418,7 +418,7 @@ public class TrendLineChart extends View {
     canvas.translate(largeCircleRadius, getHeight() - offsetB);
     // Points are spread evenly between the two margins; e.g. width 1000, radius 8 and 12 entries
     // give a step of 984/11 ≈ 89.45.
-    float step = (getWidth() - largeCircleRadius * 2) / (data.size() - 1);
+    float step = data.size() > 1 ? (getWidth() - largeCircleRadius * 2) / (data.size() - 1) : 0;
 
     double max = maxValue == 0 ? 1 : maxValue;
     double min = 0;
@@ -553,10 +553,10 @@ public class TrendLineChart extends View {
       //Tooltip背景填充
       strokePaint.setColor(Color.WHITE);
       strokePaint.setStyle(Paint.Style.FILL);
-      // The background is centred on the cursor and spans from one value text height above the
-      // value baseline to half the tooltip padding below it.
-      tooltipRect.set(touchX - rectW / 2, valueLy - th, touchX + rectW / 2,
-          valueLy + tooltipPadding / 2);
+      // The background starts where the value text does and spans from one value text height
+      // above the value baseline to half the tooltip padding below it.
+      float rectX = Math.min(Math.max(touchX - largeCircleRadius - rectW / 2, 0), getWidth() - (rectW + largeCircleRadius * 2));
+      tooltipRect.set(rectX, valueLy - th, rectX + rectW, valueLy + tooltipPadding / 2);
       canvas.drawRect(tooltipRect, strokePaint);
 
       //画日期
@@ -612,11 +612,11 @@ public class TrendLineChart extends View {
   private void drawXAxisLabels(Canvas canvas, float offset) {
     canvas.save();
     canvas.translate(largeCircleRadius, getHeight() - offset);
+    textPaint.setTextSize(axisTextSize);
+    textPaint.setColor(axisLabelColor);
     float cy = offset / 2 - (textPaint.descent() + textPaint.ascent()) / 2;
 
     float step = (getWidth() - largeCircleRadius * 2) / (data.size() - 1);
-    textPaint.setTextSize(axisTextSize);
-    textPaint.setColor(axisLabelColor);
 
     String time = data.get(0).getLabel();
     float tw = textPaint.measureText(time);
