@@ -98,7 +98,8 @@ public class WarningSolvencyLayout extends RelativeLayout implements View.OnClic
     solvencyText.setText(selectTag.getTitle());
     // Rows come from the field named by the tag, and a null list empties the table.
     JSONArray array = parseData.getJSONArray(selectTag.getField());
-    List<WarningDataBean.TableRowBean> rows = array.toJavaList(WarningDataBean.TableRowBean.class);
+    List<WarningDataBean.TableRowBean> rows =
+        array == null ? null : array.toJavaList(WarningDataBean.TableRowBean.class);
     tableRows.clear();
     if (rows != null) {
       tableRows.addAll(rows);
