@@ -142,6 +142,7 @@ public class ZoomLayout extends ViewGroup {
 
         // Scaling happens only while two or more pointers are down.
         if (event.getPointerCount() > 1) {
+            scale = 1.0f;
             handled |= scaleDetector.onTouchEvent(event);
             if (isScaleAllowed()) {
                 matrix.postScale(scale, scale, focusPoint.x, focusPoint.y);
