@@ -41,6 +41,7 @@ public class PagerIndicatorView extends HorizontalScrollView {
     private List<Integer> centerXs = new ArrayList<>();
 
     private int currentPosition;
+    private boolean autoIndicatorWidth;
 
     public PagerIndicatorView(Context context) {
         this(context, null);
@@ -54,6 +55,7 @@ public class PagerIndicatorView extends HorizontalScrollView {
         super(context, attrs, defStyleAttr);
 
         readAttributes(context, attrs);
+        autoIndicatorWidth = indicatorWidth == 0;
         initLayout();
     }
 
@@ -121,6 +123,7 @@ public class PagerIndicatorView extends HorizontalScrollView {
                 firstX + indicatorWidth / 2 + indicatorOffset);
         parent.addView(titleLayout);
         parent.addView(indicator);
+        currentPosition = 0;
         setCurrentTitle(0);
         // Returns at once while viewPager is null, as during construction.
         addPageListener();
@@ -258,7 +261,7 @@ public class PagerIndicatorView extends HorizontalScrollView {
 
             textWidth = textView.getPaint().measureText(titles[i]);
             // In automatic mode the bar takes the narrowest title's width.
-            if (indicatorWidth == 0) {
+            if (autoIndicatorWidth) {
                 if (i == 0) {
                     indicatorWidth = textWidth;
                 } else {
