@@ -14,7 +14,7 @@ public class FreeGridLayoutManager extends GridLayoutManager {
     private int[] childSizes = new int[2];
 
     protected FreeGridLayoutManager() {
-        super(null, 0, 0, false);
+        super(null, 1, 0, false);
     }
 
     @Override
