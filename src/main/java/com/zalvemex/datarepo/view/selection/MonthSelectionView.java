@@ -217,14 +217,14 @@ public class MonthSelectionView extends FrameLayout implements View.OnClickListe
      * 默认时间对应的position
      */
     private int getMonthIndex(int year) {
-        // Index of currentMonth in the given year, clamped to the range 2 to totalMonths. Year
+        // Index of currentMonth in the given year, clamped to the range 2 to totalMonths - 1. Year
         // 2012 with month 1 gives 0, which is raised to 2.
         int delta = year - 2012;
         int defIndex = delta * 12 + currentMonth - 1;
         if (defIndex < 2) {
             defIndex = 2;
-        } else if (defIndex > totalMonths) {
-            defIndex = totalMonths;
+        } else if (defIndex > totalMonths - 1) {
+            defIndex = totalMonths - 1;
         }
         return defIndex;
     }
