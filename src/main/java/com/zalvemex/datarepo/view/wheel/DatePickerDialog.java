@@ -210,7 +210,10 @@ public class DatePickerDialog extends DialogFragment implements WheelPicker.OnIt
             return;
         }
         if (picker == yearWheel) {
+            int day = selected.get(Calendar.DAY_OF_MONTH);
+            selected.set(Calendar.DAY_OF_MONTH, 1);
             selected.set(Calendar.YEAR, selectedYear());
+            selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
             fillMonths();
         } else if (picker == monthWheel) {
             fillDays();
