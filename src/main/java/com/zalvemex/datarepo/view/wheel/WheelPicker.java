@@ -220,7 +220,7 @@ public class WheelPicker extends View {
                 if (Math.abs(event.getY() - downY) < touchSlop) {
                     // A tap on a row above or below the middle scrolls that row into the middle.
                     int rows = Math.round((event.getY() - getHeight() / 2f) / itemHeight);
-                    snapTo(clamp(selectedPosition + rows));
+                    snapTo(clamp(Math.round(offset / (float) itemHeight) + rows));
                     performClick();
                 } else if (Math.abs(velocity) > minFlingVelocity) {
                     scroller.fling(0, offset, 0, -velocity, 0, 0, 0, maxOffset());
