@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class ApkDownloaderFactory implements Factory<ApkDownloader> {
     private Provider<Context> contextProvider;
 
+    public ApkDownloaderFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public ApkDownloader get() {
         return createDownloader();

@@ -19,6 +19,14 @@ public final class PickerPresenterFactory implements Factory<PickerPresenter> {
     private Provider<List<String>> optionsProvider;
     private Provider<FragmentListPagerAdapter> callbackProvider;
 
+    public PickerPresenterFactory(Provider<UserSession> userManagerProvider,
+                                  Provider<List<String>> optionsProvider,
+                                  Provider<FragmentListPagerAdapter> callbackProvider) {
+        this.userManagerProvider = userManagerProvider;
+        this.optionsProvider = optionsProvider;
+        this.callbackProvider = callbackProvider;
+    }
+
     @Override
     public PickerPresenter get() {
         return newInstance(userManagerProvider, optionsProvider, callbackProvider);
