@@ -115,13 +115,17 @@ final class MarketFlow {
 
     /** Taps the date on the screen, turns the picker's wheels to the month and confirms. */
     static void pickMonth(FragmentActivity activity, View screen, String year, String month) {
+        DatePickerDialog picker = openPicker(activity, screen);
+        turn(picker, R.id.year_wheel, year);
+        turn(picker, R.id.month_wheel, month);
+        tap(picker.getDialog().getWindow().getDecorView(), R.id.confirm_tv);
+    }
+
+    /** Taps the date on the screen and returns the picker it opens. */
+    static DatePickerDialog openPicker(FragmentActivity activity, View screen) {
         tap(screen, R.id.time_select_ll);
-        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().getFragments().stream()
+        return (DatePickerDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DatePickerDialog).findFirst().get();
-        View dialog = picker.getDialog().getWindow().getDecorView();
-        turn(picker, dialog.findViewById(R.id.year_wheel), year);
-        turn(picker, dialog.findViewById(R.id.month_wheel), month);
-        tap(dialog, R.id.confirm_tv);
     }
 
     /** {yyyy, MM, dd} of the day the given number of months and days before today. */
@@ -133,7 +137,9 @@ final class MarketFlow {
                 String.format("%02d", date.get(Calendar.DAY_OF_MONTH))};
     }
 
-    private static void turn(DatePickerDialog picker, WheelPicker wheel, String item) {
+    /** Turns the picker's wheel to the item, as a person's swipe does. */
+    static void turn(DatePickerDialog picker, int wheelId, String item) {
+        WheelPicker wheel = picker.getDialog().findViewById(wheelId);
         int position = wheel.getData().indexOf(item);
         wheel.setSelectedItemPosition(position);
         picker.onItemSelected(wheel, item, position);

@@ -23,6 +23,7 @@ import com.zalvemex.datarepo.ui.home.dialog.MarketListDialog;
 import com.zalvemex.datarepo.ui.market.activity.GearChargeActivity;
 import com.zalvemex.datarepo.ui.market.activity.ParkingChargeActivity;
 import com.zalvemex.datarepo.view.pie.AnimatedPieView;
+import com.zalvemex.datarepo.view.wheel.DatePickerDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,6 +118,20 @@ public class MarketHubTest {
         assertTrue("the date row stays", tab.findViewById(R.id.time_select_ll).isShown());
         pickMonth(hub, tab, month[0], month[1]);
         waitForRows(tab, R.id.charged_recycler, R.id.charged_percent_tv, asList("53.33%", "15.87%", "9.35%", "21.45%"));
+    }
+
+    @Test
+    public void dayPickerStaysInFebruaryWhenTheYearLeavesALeapDay() {
+        FragmentActivity hub = hub("zhangsan", "zhangsan");
+        View tab = tab(hub, 0);
+        tab.findViewById(R.id.day_rb).performClick();
+        DatePickerDialog picker = openPicker(hub, tab);
+        turn(picker, R.id.year_wheel, "2024");
+        turn(picker, R.id.month_wheel, "02");
+        turn(picker, R.id.day_wheel, "29");
+        turn(picker, R.id.year_wheel, "2023");
+        tap(picker.getDialog().getWindow().getDecorView(), R.id.confirm_tv);
+        assertEquals("2023年02月28日", text(tab, R.id.date_tv));
     }
 
     @Test
