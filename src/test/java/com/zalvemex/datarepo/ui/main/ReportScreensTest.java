@@ -76,9 +76,12 @@ public class ReportScreensTest {
         assertEquals("30,412.80", text(screen, R.id.cost_businessTotalIncome));
         assertEquals("218.00", text(screen, R.id.developmentFee));
 
-        pause(1000);
+        // the capture waits a second of the app's time, counted from when a worker thread schedules it
         ViewGroup picture = screen.findViewById(R.id.ll_du_pontan_alysis_photo);
-        waitFor("the picture", () -> picture.getChildAt(picture.getChildCount() - 1) instanceof PhotoView);
+        waitFor("the picture", () -> {
+            pause(100);
+            return picture.getChildAt(picture.getChildCount() - 1) instanceof PhotoView;
+        });
         assertEquals(View.GONE, screen.findViewById(R.id.hvscrollview).getVisibility());
         screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());
