@@ -39,12 +39,12 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
     private Unbinder unbinder;
 
     @Override
-    public void restoreState(Bundle state) {
+    public void beforeLayout(Bundle state) {
         StatusBarUtils.apply(true, this);
     }
 
     @Override
-    public void release() {
+    public void bindViews() {
         // The Unbinder is kept for onDestroy; if this never runs, onDestroy finds it null and
         // skips unbinding.
         unbinder = ButterKnife.bind(this);

@@ -23,10 +23,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activity instanceof ViewLifecycle) {
             ViewLifecycle lifecycle = (ViewLifecycle) activity;
 
-            lifecycle.restoreState(savedInstanceState);
+            lifecycle.beforeLayout(savedInstanceState);
             activity.setContentView(lifecycle.getLayoutId());
-            lifecycle.release();
-            lifecycle.saveState(savedInstanceState);
+            lifecycle.bindViews();
+            lifecycle.initView(savedInstanceState);
         }
     }
 

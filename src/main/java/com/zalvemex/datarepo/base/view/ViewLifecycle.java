@@ -3,14 +3,15 @@ package com.zalvemex.datarepo.base.view;
 import android.os.Bundle;
 
 /**
- * Hooks a view goes through: layout, state restore and save, release.
+ * Hooks ActivityTracker runs as an activity is created: beforeLayout, the layout from getLayoutId,
+ * bindViews, then initView.
  */
 public interface ViewLifecycle {
     int getLayoutId();
 
-    void restoreState (Bundle inState);
+    void beforeLayout(Bundle savedInstanceState);
 
-    void saveState (Bundle outState);
+    void initView(Bundle savedInstanceState);
 
-    void release();
+    void bindViews();
 }

@@ -159,7 +159,7 @@ public class DuPontanAlysisActivity extends BaseActivity<DuPontPresenter> implem
     private int[] warningColors = {R.color.colorF08300, R.color.color82BB53, R.color.colorFF5264};
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The status overlay covers rootView; its retry action calls onCapture.
         shareHelper = new StatusView.Builder(this)
                 .setTarget(rootView)

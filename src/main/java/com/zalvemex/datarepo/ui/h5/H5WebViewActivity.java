@@ -46,7 +46,7 @@ public class H5WebViewActivity extends BaseActivity<H5Presenter> {
      * the lifecycle overrides below rely on that.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Sizes the spacer view to the status bar height. This pairs with the translucent status
         // bar set below, so content starts under the bar.
         statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);

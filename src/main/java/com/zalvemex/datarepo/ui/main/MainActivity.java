@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * The presenter is attached first, before initDrawer installs a listener that calls into it.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         presenter.attachView(this);
 
         // A missing extra counts as false; when it is true, the password screen opens on top of

@@ -65,8 +65,8 @@ public class MarketOperationActivity extends BaseActivity<MarketPresenter> imple
      * stays null and setupMarketViews leaves the market name as it is.
      */
     @Override
-    public void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    public void beforeLayout(Bundle savedInstanceState) {
+        super.beforeLayout(savedInstanceState);
         Intent intent = getIntent();
         if (null != intent) {
             marketData = intent.getParcelableExtra("market_data");
@@ -78,7 +78,7 @@ public class MarketOperationActivity extends BaseActivity<MarketPresenter> imple
      * wires the views. The bound fields must already be set here.
      */
     @Override
-    public void saveState(Bundle outState) {
+    public void initView(Bundle outState) {
         int statusHeight = DensityUtil.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = statusView.getLayoutParams();
         params.height = statusHeight;

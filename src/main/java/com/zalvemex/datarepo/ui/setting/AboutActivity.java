@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
      * before any view is filled in.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         presenter.attachView(this);
         setupToolbar(toolbar);
         ViewGroup.LayoutParams layoutParams = this.statusView.getLayoutParams();

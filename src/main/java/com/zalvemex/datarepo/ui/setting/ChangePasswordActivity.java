@@ -46,7 +46,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     View statusView;
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setupToolbar(toolbar);
         ViewGroup.LayoutParams layoutParams = this.statusView.getLayoutParams();
         // Makes the placeholder exactly as tall as the status bar.

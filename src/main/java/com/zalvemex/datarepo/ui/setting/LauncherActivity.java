@@ -19,7 +19,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter>
         implements UpdateDialog.UpdateDialogListener, LauncherContract.LauncherView{
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Only attaches the presenter; this screen binds no views.
         presenter.attachView(this);
     }

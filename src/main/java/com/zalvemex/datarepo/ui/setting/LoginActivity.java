@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     TextView bt_login;
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Status bar mode is set before the presenter is attached and the watchers are added.
         StatusBarUtils.setStatusBarMode(false, this);
         setTouchListeners(findViewById(R.id.root_view));

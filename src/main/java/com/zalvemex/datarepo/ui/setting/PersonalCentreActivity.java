@@ -52,7 +52,7 @@ public class PersonalCentreActivity extends BaseActivity<AccountPresenter> imple
     View statusView;
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The toolbar is set up first so that the posted title clear below runs after it.
         setupToolbar(toolbar);
         StatusBarUtils.setStatusBarMode(false, this);

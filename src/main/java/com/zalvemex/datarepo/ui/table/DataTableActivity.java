@@ -46,7 +46,7 @@ public class DataTableActivity extends BaseActivity<DataTablePresenter> implemen
     }
 
     @Override
-    public void saveState(Bundle state) {
+    public void initView(Bundle state) {
         // Sizes the placeholder view to the status bar height so the title is not drawn beneath
         // it.
         statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);

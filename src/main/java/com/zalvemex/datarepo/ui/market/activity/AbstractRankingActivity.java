@@ -37,8 +37,8 @@ public abstract class AbstractRankingActivity extends BaseActivity<PickerPresent
     private String rankingDate;
 
     @Override
-    public void restoreState(Bundle bundle) {
-        super.restoreState(bundle);
+    public void beforeLayout(Bundle bundle) {
+        super.beforeLayout(bundle);
         final Intent intent = getIntent();
         if (intent != null) {
             rankingDate = intent.getStringExtra("ranking_date");
@@ -51,7 +51,7 @@ public abstract class AbstractRankingActivity extends BaseActivity<PickerPresent
     }
 
     @Override
-    public void saveState(Bundle bundle) {
+    public void initView(Bundle bundle) {
         presenter.attachView(this);
         setupToolbar();
     }

@@ -87,8 +87,8 @@ public class GearChargeActivity extends BaseActivity<TrendPresenter> implements 
     private StatusView loadingHelper;
 
     @Override
-    public void restoreState(Bundle bundle) {
-        super.restoreState(bundle);
+    public void beforeLayout(Bundle bundle) {
+        super.beforeLayout(bundle);
         final Intent intent = getIntent();
         if (intent != null) {
             marketId = intent.getStringExtra("market_id");
@@ -102,7 +102,7 @@ public class GearChargeActivity extends BaseActivity<TrendPresenter> implements 
     }
 
     @Override
-    public void saveState(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setupToolbar(toolbar);
         statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);
         ((ConstraintLayout.LayoutParams) timeSelectLl.getLayoutParams()).topMargin = 0;

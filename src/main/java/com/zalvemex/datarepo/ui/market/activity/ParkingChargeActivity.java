@@ -103,8 +103,8 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
      * null.
      */
     @Override
-    public void restoreState(Bundle savedState) {
-        super.restoreState(savedState);
+    public void beforeLayout(Bundle savedState) {
+        super.beforeLayout(savedState);
         Intent intent = getIntent();
         if (intent != null) {
             marketId = intent.getStringExtra("market_id");
@@ -124,7 +124,7 @@ public class ParkingChargeActivity extends BaseActivity<ChargePresenter> impleme
      * calls presenter.load, so callbacks from the load already find this view.
      */
     @Override
-    public void saveState(Bundle outState) {
+    public void initView(Bundle outState) {
         setupToolbar(toolbar);
         // The spacer height matches the device status bar, so the toolbar sits below it.
         statusView.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);
