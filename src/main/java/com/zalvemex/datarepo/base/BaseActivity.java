@@ -77,7 +77,7 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
 
 
     @Override
-    public void finish2(){
+    public void showLoadingDialog(){
         // loadingShowing blocks a repeat call until onLoadingDismissed clears it.
         if(!loadingDialogProvider.get().isAdded() && !loadingShowing){
             loadingShowing = true;
@@ -135,7 +135,7 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
 
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return false;
     }
 

@@ -62,7 +62,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
     }
 
     @Override
-    public void finish2() {
+    public void showLoadingDialog() {
 
     }
 

@@ -6,7 +6,7 @@ import com.zalvemex.datarepo.common.dialog.LoadingDialog;
 import dagger.Lazy;
 
 /**
- * Writes PresenterFragment's presenter and loading dialog provider; finish2 and hideLoading call
+ * Writes PresenterFragment's presenter and loading dialog provider; showLoadingDialog and hideLoading call
  * loadingDialogProvider.get(), so the provider must be set first.
  */
 public final class FragmentInjector<P extends Presenter> {

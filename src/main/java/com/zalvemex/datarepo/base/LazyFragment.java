@@ -41,7 +41,7 @@ public abstract class LazyFragment<P extends Presenter> extends PresenterFragmen
     public abstract void lazyLoad();
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return visible;
     }
 

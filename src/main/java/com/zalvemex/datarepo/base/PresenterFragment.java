@@ -20,7 +20,7 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
      * of its dismissal. loadingShowing blocks repeat calls until onLoadingDismissed resets it.
      */
     @Override
-    public void finish2(){
+    public void showLoadingDialog(){
         if(!loadingDialogProvider.get().isAdded() && !loadingShowing){
             loadingShowing = true;
             loadingDialogProvider.get().show(getChildFragmentManager(), "");
@@ -58,7 +58,7 @@ public abstract class PresenterFragment<P extends Presenter> extends BaseFragmen
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public interface BaseView {
 
     void showErrorCode(int errorCode);
 
-    void finish2();
+    void showLoadingDialog();
 
     void showLoading();
 
@@ -32,6 +32,6 @@ public interface BaseView {
 
     void showContent();
 
-    boolean isNetworkAvailable();
+    boolean isVisibleToUser();
 
 }

@@ -38,7 +38,7 @@ public class DuPontPresenter extends BasePresenter<DuPontContract.View2, DuPontM
     }
 
     public void buildRefreshParams() {
-        view.finish2();
+        view.showLoadingDialog();
 
         Map<String, String> map = new HashMap<>();
         map.put("yearmonth", filter.getYearMonth());

@@ -200,7 +200,7 @@ public class FinancialAnalysisFragment extends LazyFragment<AnalysisPresenter>
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         // Reports the visible field from the base class.
         return visible;
     }

@@ -116,7 +116,7 @@ public class FinancialWarningFragment
 
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return visible;
     }
 

@@ -187,7 +187,7 @@ public class GroupMergeFragment extends LazyFragment<GroupMergePresenter>
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return visible;
     }
 }

@@ -18,7 +18,7 @@ public interface GroupMergeContract {
 
     interface View2 extends BaseView {
         @Override
-        boolean isNetworkAvailable();
+        boolean isVisibleToUser();
 
         void setAdapter(GroupMergeAssetsAdapter assetsAdapter);
 

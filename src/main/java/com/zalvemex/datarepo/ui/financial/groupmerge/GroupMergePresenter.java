@@ -62,8 +62,8 @@ public class GroupMergePresenter extends BasePresenter<GroupMergeContract.View2,
      * picks up the new value.
      */
     public void loadData() {
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
         // doOnEach fires on every notification, so showEmptyOnEach runs for the item, for
         // completion and for errors.

@@ -20,7 +20,7 @@ public interface FinancialWarningContract {
         void setSolvencyView(View view);
 
         @Override
-        boolean isNetworkAvailable();
+        boolean isVisibleToUser();
 
         void showNetworkError();
 

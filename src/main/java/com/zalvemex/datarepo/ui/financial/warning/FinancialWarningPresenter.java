@@ -69,8 +69,8 @@ public class FinancialWarningPresenter extends BasePresenter<FinancialWarningCon
             view.hideLoading();
             return;
         }
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
         Map<String, String> map = new HashMap<>();
         map.put("yearmonth", filter.getYearMonth());

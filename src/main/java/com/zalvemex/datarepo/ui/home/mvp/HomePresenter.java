@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeViewContract, 
     }
 
     private void requestMarketList(String marketId) {
-        view.finish2();
+        view.showLoadingDialog();
         withTokenRefresh(model.getMarketList(marketId), model)
                 .map(this::extractMarketData)
                 .compose(SchedulerUtils.applySchedulers())
@@ -131,7 +131,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeViewContract, 
     }
 
     private void requestHomeData() {
-        view.finish2();
+        view.showLoadingDialog();
         // Reads the market id back from the session, so setMarketListData must run before this
         // request.
         withTokenRefresh(model.getHomeData(userDataStore.getMarketListData().getMarketId()), model)

@@ -127,7 +127,7 @@ public class ChargePresenter extends BasePresenter<ChargeView.ChargeViewCallback
   }
 
   public void loadData() {
-    view.finish2(); // 初始化
+    view.showLoadingDialog(); // 初始化
 
     // parseSettlement throws ApiException when the data is empty, so empty data reaches onError
     // just like a failed request.

@@ -233,7 +233,7 @@ public class ArrivalGoodsFragment extends LazyFragment<TrendPresenter> implement
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return visible;
     }
 

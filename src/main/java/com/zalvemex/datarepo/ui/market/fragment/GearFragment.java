@@ -308,7 +308,7 @@ public class GearFragment extends LazyFragment<GearPresenter> implements
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return visible;
     }
 

@@ -220,7 +220,7 @@ public class SettlementFragment extends LazyFragment<SettlementPresenter> implem
   }
 
   @Override
-  public boolean isNetworkAvailable() {
+  public boolean isVisibleToUser() {
     return visible;
   }
 

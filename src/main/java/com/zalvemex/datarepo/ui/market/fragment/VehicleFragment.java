@@ -311,7 +311,7 @@ public class VehicleFragment extends LazyFragment<MarketTrendPresenter> implemen
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isVisibleToUser() {
         return visible;
     }
 

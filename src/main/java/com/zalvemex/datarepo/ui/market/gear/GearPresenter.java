@@ -314,7 +314,7 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
         clearRankingCaches();
         loadTrend();
         if ("1".equals(marketId)) {
-            // initData is false, so a reload does not call finish2 or showEmpty for the ranking.
+            // initData is false, so a reload does not call showLoadingDialog or showEmpty for the ranking.
             loadRanking(false);
         } else {
             loadLeaseRate();
@@ -325,8 +325,8 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
      * 请求档期走势
      */
     private void loadTrend() {
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
 
         withTokenRefresh(model.getGearTrend(marketId, date), model).compose(SchedulerUtils.applySchedulers())
@@ -482,10 +482,10 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
      * @param initData
      */
     private void loadRanking(boolean initData) {
-        if (view.isNetworkAvailable()) {
-            // finish2 runs only for tab-driven loads while the network is available.
+        if (view.isVisibleToUser()) {
+            // showLoadingDialog runs only for tab-driven loads while the page is shown.
             if (initData) {
-                view.finish2();
+                view.showLoadingDialog();
             }
         }
 
@@ -570,7 +570,7 @@ public class GearPresenter extends BasePresenter<GearContract.View2,
      * 档期租赁合同备案
      */
     private void loadLeaseRate() {
-        // Unlike loadTrend, this calls neither finish2 nor showEmpty.
+        // Unlike loadTrend, this calls neither showLoadingDialog nor showEmpty.
         withTokenRefresh(model.getGearContract(marketId, date), model)
                 .map(this::parseLeaseRate)
                 .compose(SchedulerUtils.applySchedulers())

@@ -200,8 +200,8 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 	 * 趋势数据
 	 */
 	private void loadTrend() {
-		if (view.isNetworkAvailable()) {
-			view.finish2();
+		if (view.isVisibleToUser()) {
+			view.showLoadingDialog();
 		}
 		withTokenRefresh(model.fetchTrend(marketId, date), model)
 				.compose(SchedulerUtils.applySchedulers())
@@ -319,10 +319,10 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
 	 * 排名榜单
 	 */
 	private void loadRanking(boolean inDetail) {
-		// inDetail is true only for tab switches. It pairs finish2 here with showEmpty in
+		// inDetail is true only for tab switches. It pairs showLoadingDialog here with showEmpty in
 		// onRankingEach.
 		if (inDetail) {
-			view.finish2();
+			view.showLoadingDialog();
 		}
 		final int requestTab = currentTab;
 		final String requestMarketId = marketId;

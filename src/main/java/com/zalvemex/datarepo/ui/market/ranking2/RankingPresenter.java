@@ -78,9 +78,9 @@ public class RankingPresenter extends BasePresenter<RankingContract.RankingView,
         } else {
             observable = model.fetchRankingSummary(marketId, rankingDate, dateType, page, 10);
         }
-        // Only a first-page load calls finish2; load-more pages don't.
+        // Only a first-page load calls showLoadingDialog; load-more pages don't.
         if (page == 1) {
-            view.finish2();
+            view.showLoadingDialog();
         }
         withTokenRefresh(observable, model)
                 .compose(SchedulerUtils.applySchedulers())

@@ -300,9 +300,9 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
      * 获取结算数据
      */
     private void loadSettlement() {
-        // The progress view only appears when the network is available.
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        // The loading dialog only appears while the page is shown.
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
 
         withTokenRefresh(model.fetchSettlementTrend(marketId, date), model)
@@ -482,8 +482,8 @@ public class SettlementPresenter extends BasePresenter<TrendContract.SettlementV
      */
     private void loadRanking(boolean refresh) {
         // With refresh false, no progress view is shown or hidden.
-        if (view.isNetworkAvailable() && refresh) {
-            view.finish2();
+        if (view.isVisibleToUser() && refresh) {
+            view.showLoadingDialog();
         }
 
         final int requestPage = page;

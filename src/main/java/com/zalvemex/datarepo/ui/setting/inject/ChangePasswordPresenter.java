@@ -61,7 +61,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, C
     }
 
     private void onSubmitClicked(kotlin.Unit click) throws Exception {
-        view.finish2();
+        view.showLoadingDialog();
     }
 
     /**

@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
     }
 
     private void onLoginClicked(kotlin.Unit click) throws Exception {
-        view.finish2();
+        view.showLoadingDialog();
     }
 
     private ObservableSource<LoginBean> submitLogin(kotlin.Unit click) throws Exception {

@@ -85,7 +85,7 @@ public class DataTablePresenter extends BasePresenter<DataTableContract.View2, D
      * 1.设置请求参数
      */
     public void buildRefreshParams() {
-        view.finish2();
+        view.showLoadingDialog();
         Map<String, String> memoryparams = new HashMap<>();
         // yearmonth is always sent. deptid and pid are added only when the session holds
         // department data.

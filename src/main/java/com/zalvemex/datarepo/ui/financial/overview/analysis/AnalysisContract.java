@@ -41,7 +41,7 @@ public interface AnalysisContract {
         void showEmpty();
 
         @Override
-        boolean isNetworkAvailable();
+        boolean isVisibleToUser();
 
     }
 

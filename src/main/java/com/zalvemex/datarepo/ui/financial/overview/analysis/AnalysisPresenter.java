@@ -168,7 +168,7 @@ public class AnalysisPresenter extends BasePresenter<AnalysisContract.View2, Fin
         }
         // The spinner is shown only when the view asks for it, but hideLoading runs on every
         // outcome.
-        if (view.isNetworkAvailable()) {
+        if (view.isVisibleToUser()) {
             view.showLoading();
         }
         withTokenRefresh(model.getFinancialAnalysisHead(department.id, department.pid, session.getYearMonth()), model)

@@ -124,7 +124,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
 	}
 	
 	private void loadTrend() {
-		view.finish2();
+		view.showLoadingDialog();
 		// doOnEach also fires on error and completion, so showEmpty is called for every event, not
 		// just once.
 		withTokenRefresh(model.fetchTrend(marketId, date), model)

@@ -270,8 +270,8 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
      * 获取市场趋势
      */
     private void loadTrend() {
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
         // mapTrend throws ApiException -4 for missing or empty data, so an empty response takes
         // the failure path instead of onSuccess.
@@ -409,9 +409,9 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
      * 获取市场榜单
      */
     private void loadRankingData(boolean isRanking) {
-        // finish2 runs only for tab-driven loads. loadData passes false.
-        if (view.isNetworkAvailable() && isRanking) {
-            view.finish2();
+        // showLoadingDialog runs only for tab-driven loads. loadData passes false.
+        if (view.isVisibleToUser() && isRanking) {
+            view.showLoadingDialog();
         }
         final int page = rankingPage;
         withTokenRefresh(model.getMarketRanking(marketId, yearMonth, page), model)
@@ -546,8 +546,8 @@ public class MarketTrendPresenter extends BasePresenter<MarketTrendContract.View
      * 获取高峰监测
      */
     private void loadDual() {
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
         // mapDual throws ApiException -4 when the body or its data is null.
         withTokenRefresh(model.getPeakMonitor(marketId, dualPeriod), model)

@@ -233,8 +233,8 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
      */
     private void fetchTrend() {
         // 手动控制加载
-        if (view.isNetworkAvailable()) {
-            view.finish2();
+        if (view.isVisibleToUser()) {
+            view.showLoadingDialog();
         }
 
         // doOnEach fires for onNext, onError and onComplete. So showEmpty runs twice on success
@@ -406,7 +406,7 @@ public class TrendPresenter extends BasePresenter<TrendContract.TrendView, Trend
      */
     private void loadRanking(boolean isShowLoading) {
         if (isShowLoading) {
-            view.finish2();
+            view.showLoadingDialog();
         }
 
         Observable<MarketRankingBean> observable;
