@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15, J16, J18, J19, J20: the Financial page of Main and its four tabs, from the app's start. */
+/** The Financial page of Main and its four tabs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialTest {
 

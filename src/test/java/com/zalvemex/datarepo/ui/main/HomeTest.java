@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J12-J14: the home dashboard, the market list dialog and the web page screen; each from the app's start. */
+/** The home dashboard, the market list dialog and the web page screen; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8-J11: the main shell, its menu drawer, its department drawer and the logo; each from the app's start. */
+/** The main shell, its menu drawer, its department drawer and the logo; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

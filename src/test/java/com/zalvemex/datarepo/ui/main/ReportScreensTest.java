@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 and J21: the DuPont analysis and the data table, reached from the app's start. */
+/** The DuPont analysis and the data table, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
 

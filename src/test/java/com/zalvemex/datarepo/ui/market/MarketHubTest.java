@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22-J25: the market hub, its settlement tab and the charge screens the tab's rows open. */
+/** The market hub, its settlement tab and the charge screens the tab's rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketHubTest {
 

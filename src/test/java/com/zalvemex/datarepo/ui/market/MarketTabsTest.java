@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26-J29: the gear, vehicle, meat and arrival goods tabs of the hub; market "1" ranks the markets on each. */
+/** The gear, vehicle, meat and arrival goods tabs of the hub; market "1" ranks the markets on each. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabsTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 and J31: the merchant and arrival ranking screens, paged lists that load more on scroll. */
+/** The merchant and arrival ranking screens, paged lists that load more on scroll. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingScreensTest {
 

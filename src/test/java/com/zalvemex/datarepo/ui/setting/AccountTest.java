@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3-J7: log in, change password, personal centre, about, token refresh; each from the app's start. */
+/** Log in, change password, personal centre, about, token refresh; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

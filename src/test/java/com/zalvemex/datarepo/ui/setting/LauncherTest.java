@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J1: the launcher checks for an update, then opens Login, or Main when a token is stored. */
+/** The launcher checks for an update, then opens Login, or Main when a token is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

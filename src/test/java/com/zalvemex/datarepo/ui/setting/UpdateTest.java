@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
-/** J2: a newer version on the server shows the update dialog; update downloads and installs it. */
+/** A newer version on the server shows the update dialog; update downloads and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
