@@ -208,8 +208,8 @@ import com.zalvemex.datarepo.ui.setting.inject.AccountPresenterFactory;
 import com.zalvemex.datarepo.ui.setting.inject.ChangePasswordModelFactory;
 import com.zalvemex.datarepo.ui.setting.inject.ChangePasswordPresenterFactory;
 import com.zalvemex.datarepo.ui.setting.inject.LoginModelFactory;
-import com.zalvemex.datarepo.ui.setting.inject.SettingPresenterFactory2;
-import com.zalvemex.datarepo.ui.setting.inject.SettingPresenterFactory;
+import com.zalvemex.datarepo.ui.setting.inject.AboutPresenterFactory;
+import com.zalvemex.datarepo.ui.setting.inject.LoginPresenterFactory;
 import com.zalvemex.datarepo.ui.setting.inject.UpdateModelFactory;
 import com.zalvemex.datarepo.ui.setting.inject.UpdatePresenterFactory;
 import com.zalvemex.datarepo.ui.setting.module.PermissionModuleProvideFactory;
@@ -371,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
         public LoginModule.LoginActivitySubcomponent build() {
             return instance -> {
                 injectBaseActivity(instance);
-                ActivityInjector.setPresenter(instance, SettingPresenterFactory.injectPresenter(
+                ActivityInjector.setPresenter(instance, LoginPresenterFactory.injectPresenter(
                         LoginModelFactory.create(apiServiceProvider), userSessionProvider, contextProvider,
                         prefsStoreProvider));
             };
@@ -427,7 +427,7 @@ public final class DaggerAppComponent implements AppComponent {
         public AboutActivityModule.AboutActivitySubcomponent build() {
             return instance -> {
                 injectBaseActivity(instance);
-                ActivityInjector.setPresenter(instance, SettingPresenterFactory2.newInstance(userSessionProvider));
+                ActivityInjector.setPresenter(instance, AboutPresenterFactory.newInstance(userSessionProvider));
             };
         }
     }

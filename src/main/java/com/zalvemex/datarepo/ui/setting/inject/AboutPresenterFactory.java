@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 /**
  * Dagger factory that builds an AboutPresenter despite its name. Each get() makes a new instance.
  */
-public final class SettingPresenterFactory2 implements Factory<AboutPresenter> {
+public final class AboutPresenterFactory implements Factory<AboutPresenter> {
   private final javax.inject.Provider<UserSession> userSessionProvider;
 
-  public SettingPresenterFactory2(javax.inject.Provider<UserSession> userSessionProvider) {
+  public AboutPresenterFactory(javax.inject.Provider<UserSession> userSessionProvider) {
     this.userSessionProvider = userSessionProvider;
   }
 
@@ -20,8 +20,8 @@ public final class SettingPresenterFactory2 implements Factory<AboutPresenter> {
     return newInstance(userSessionProvider);
   }
 
-  public static SettingPresenterFactory2 create(javax.inject.Provider<UserSession> userSessionProvider) {
-    return new SettingPresenterFactory2(userSessionProvider);
+  public static AboutPresenterFactory create(javax.inject.Provider<UserSession> userSessionProvider) {
+    return new AboutPresenterFactory(userSessionProvider);
   }
 
   public static AboutPresenter newInstance(javax.inject.Provider<UserSession> userSessionProvider) {

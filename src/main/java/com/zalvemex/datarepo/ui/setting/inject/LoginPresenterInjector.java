@@ -9,7 +9,7 @@ import com.zalvemex.datarepo.common.UserSession;
  * Static setters called by the factory. They write the presenter's package-visible fields directly
  * and do no null checks.
  */
-public final class SettingPresenterInjector {
+public final class LoginPresenterInjector {
     public static void setContext(LoginPresenter instance, Context context) {
         instance.context = context;
     }

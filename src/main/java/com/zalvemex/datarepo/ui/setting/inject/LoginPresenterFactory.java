@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * Builds a new LoginPresenter on every get(). Nothing here caches the instance, so each injection
  * point receives its own presenter.
  */
-public final class SettingPresenterFactory implements Factory<LoginPresenter> {
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final Provider<LoginModel> presenterProvider;
     private final Provider<UserSession> userManagerProvider;
     private final Provider<Context> contextProvider;
     private final Provider<PrefsStore> cacheManagerProvider;
 
-    public SettingPresenterFactory(Provider<LoginModel> presenterProvider, Provider<UserSession> userManagerProvider, Provider<Context> contextProvider, Provider<PrefsStore> cacheManagerProvider) {
+    public LoginPresenterFactory(Provider<LoginModel> presenterProvider, Provider<UserSession> userManagerProvider, Provider<Context> contextProvider, Provider<PrefsStore> cacheManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.userManagerProvider = userManagerProvider;
         this.contextProvider = contextProvider;
@@ -42,13 +42,13 @@ public final class SettingPresenterFactory implements Factory<LoginPresenter> {
     public static LoginPresenter injectPresenter(Provider<LoginModel> presenterProvider, Provider<UserSession> userManagerProvider, Provider<Context> contextProvider, Provider<PrefsStore> cacheManagerProvider) {
         LoginPresenter presenterMembersInjector = new LoginPresenter(presenterProvider.get());
         PresenterMembersInjector.injectUserStore(presenterMembersInjector, userManagerProvider.get());
-        SettingPresenterInjector.setContext(presenterMembersInjector, contextProvider.get());
-        SettingPresenterInjector.setCacheManager(presenterMembersInjector, cacheManagerProvider.get());
-        SettingPresenterInjector.setUserManager(presenterMembersInjector, userManagerProvider.get());
+        LoginPresenterInjector.setContext(presenterMembersInjector, contextProvider.get());
+        LoginPresenterInjector.setCacheManager(presenterMembersInjector, cacheManagerProvider.get());
+        LoginPresenterInjector.setUserManager(presenterMembersInjector, userManagerProvider.get());
         return presenterMembersInjector;
     }
 
-    public static SettingPresenterFactory create(Provider<LoginModel> presenterProvider, Provider<UserSession> userManagerProvider, Provider<Context> contextProvider, Provider<PrefsStore> cacheManagerProvider) {
-        return new SettingPresenterFactory(presenterProvider, userManagerProvider, contextProvider, cacheManagerProvider);
+    public static LoginPresenterFactory create(Provider<LoginModel> presenterProvider, Provider<UserSession> userManagerProvider, Provider<Context> contextProvider, Provider<PrefsStore> cacheManagerProvider) {
+        return new LoginPresenterFactory(presenterProvider, userManagerProvider, contextProvider, cacheManagerProvider);
     }
 }
