@@ -112,7 +112,7 @@ public class FinancialFragment extends LazyFragment<OverviewPresenter> implement
     }
 
     @Override
-    public void hideLoading2() {
+    public void showYearDialog() {
         // Opens the year picker with an empty tag.
         yearDialog.show(getFragmentManager(), "");
     }

@@ -79,7 +79,7 @@ public class FinancialWarningFragment
         presenter.init();
 
         // Queues the delayed scroll to the warning titles after init.
-        showContent2();
+        scheduleScrollToTitle();
     }
 
 
@@ -109,7 +109,7 @@ public class FinancialWarningFragment
      * 延迟滚动到预警表标题
      */
     @Override
-    public void showContent2() {
+    public void scheduleScrollToTitle() {
         // Delayed by 100 ms. Each call queues another scroll.
         stickyScrollView.postDelayed(this::scrollToTitle, 100);
     }

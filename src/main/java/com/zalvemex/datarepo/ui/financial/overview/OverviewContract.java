@@ -18,7 +18,7 @@ public interface OverviewContract {
 
         FragmentManager getPagerFragmentManager();
 
-        void hideLoading2();
+        void showYearDialog();
 
     }
 

@@ -77,7 +77,7 @@ public class OverviewPresenter extends BasePresenter<OverviewContract.View2, Pre
 
     @Override
     public void onYearClick() {
-        view.hideLoading2();
+        view.showYearDialog();
     }
 
     @Override

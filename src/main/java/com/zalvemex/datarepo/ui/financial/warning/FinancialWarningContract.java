@@ -35,6 +35,6 @@ public interface FinancialWarningContract {
         /**
          * Called after every tab update, even when there are no tables.
          */
-        void showContent2();
+        void scheduleScrollToTitle();
     }
 }

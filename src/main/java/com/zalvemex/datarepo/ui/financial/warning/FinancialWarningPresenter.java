@@ -138,7 +138,7 @@ public class FinancialWarningPresenter extends BasePresenter<FinancialWarningCon
             }
         }
         titleAdapter.clearSelection();
-        view.showContent2();
+        view.scheduleScrollToTitle();
     }
 
     /**
