@@ -199,7 +199,7 @@ public class MarketListDialog extends DaggerAppCompatDialogFragment implements O
      */
     private ObservableSource retryWithRefresh(RefreshTokenModel service, Observable<Throwable> x) throws Exception {
         final int[] refreshes = {0};
-        return x.flatMap(e -> refreshes[0]++ == 0 ? refreshAndRetry(service, e) : (ObservableSource) Observable.error(e));
+        return x.flatMap(e -> refreshes[0]++ == 0 ? refreshAndRetry(service, e) : Observable.error(e));
     }
 
     private ObservableSource refreshAndRetry(RefreshTokenModel service, Throwable throwable) throws Exception {
