@@ -140,28 +140,28 @@ public class ApkDownloader {
             }
             try (OutputStream out = new FileOutputStream(file)) {
 
-            int progressValue = 0;
-            progress.downloadedBytes = progressValue;
-            progress.totalBytes = fileLength;
-            progress.filePath = file.getAbsolutePath();
-            emitter.onNext(progress);
-
-            int hasRead;
-            byte[] buffer = new byte[4096];
-
-            while ((hasRead = inputStream.read(buffer)) != -1) {
-                out.write(buffer, 0, hasRead);
-                progressValue += hasRead;
+                int progressValue = 0;
                 progress.downloadedBytes = progressValue;
-
+                progress.totalBytes = fileLength;
+                progress.filePath = file.getAbsolutePath();
                 emitter.onNext(progress);
-            }
 
-            emitter.onComplete();
-            out.flush();
-            out.close();
+                int hasRead;
+                byte[] buffer = new byte[4096];
 
-            emitter.onComplete();
+                while ((hasRead = inputStream.read(buffer)) != -1) {
+                    out.write(buffer, 0, hasRead);
+                    progressValue += hasRead;
+                    progress.downloadedBytes = progressValue;
+
+                    emitter.onNext(progress);
+                }
+
+                emitter.onComplete();
+                out.flush();
+                out.close();
+
+                emitter.onComplete();
             }
         }
     }
