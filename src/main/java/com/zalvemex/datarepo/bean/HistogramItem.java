@@ -32,6 +32,7 @@ public class HistogramItem implements Parcelable {
 
     protected HistogramItem(Parcel in) {
         name = in.readString();
+        histogramList = in.createTypedArrayList(HistogramView.Bar.CREATOR);
     }
 
     public static final Creator<HistogramItem> CREATOR = new Creator<HistogramItem>() {
@@ -54,5 +55,6 @@ public class HistogramItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
+        dest.writeTypedList(histogramList);
     }
 }

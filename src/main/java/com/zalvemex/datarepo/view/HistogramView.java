@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -30,13 +32,45 @@ public class HistogramView extends View {
      * 柱状对象: color is a colour resource id, fraction the bar's height as a share of the full
      * height (its magnitude is used, capped at 1).
      */
-    public static class Bar {
+    public static class Bar implements Parcelable {
         public int color;
         public String label;
         public double value;
         public float fraction;
 
         public Bar() {
+        }
+
+        protected Bar(Parcel in) {
+            color = in.readInt();
+            label = in.readString();
+            value = in.readDouble();
+            fraction = in.readFloat();
+        }
+
+        public static final Creator<Bar> CREATOR = new Creator<Bar>() {
+            @Override
+            public Bar createFromParcel(Parcel in) {
+                return new Bar(in);
+            }
+
+            @Override
+            public Bar[] newArray(int size) {
+                return new Bar[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(color);
+            dest.writeString(label);
+            dest.writeDouble(value);
+            dest.writeFloat(fraction);
         }
     }
 
