@@ -32,6 +32,14 @@ public class TypeRateAdapter
 
     private Random random;
 
+    public TypeRateAdapter(Context context, int[] descResIds, int[] dotColors) {
+        this.context = context;
+        this.descResIds = descResIds;
+        this.dotColors = dotColors;
+        this.inflater = LayoutInflater.from(context);
+        this.random = new Random();
+    }
+
     @NonNull
     @Override
     public PayStyleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
