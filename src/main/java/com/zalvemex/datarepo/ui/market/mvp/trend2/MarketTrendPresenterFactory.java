@@ -33,6 +33,31 @@ public final class MarketTrendPresenterFactory implements Factory {
     private Provider<TypeRateAdapterBackup> typeRateAdapterProvider;
     private Provider<ClassifyTitleAdapter> secondClassifyAdapterProvider;
 
+    public MarketTrendPresenterFactory(
+            Provider<MarketTrendModel> modelProvider,
+            Provider<UserSession> userSessionProvider,
+            Provider<Context> contextProvider,
+            Provider<List<String>> titlesProvider,
+            Provider<ClassifyTitleAdapter> classifyAdapterProvider,
+            Provider<TextSelectAdapter> textSelectAdapterProvider,
+            Provider<List<MarketRankingBean.MarketRankingData>> rankingListProvider,
+            Provider<RankingAdapter> rankingAdapterProvider,
+            Provider<List<TypeRateData>> typeRateListProvider,
+            Provider<TypeRateAdapterBackup> typeRateAdapterProvider,
+            Provider<ClassifyTitleAdapter> secondClassifyAdapterProvider) {
+        this.modelProvider = modelProvider;
+        this.userSessionProvider = userSessionProvider;
+        this.contextProvider = contextProvider;
+        this.titlesProvider = titlesProvider;
+        this.classifyAdapterProvider = classifyAdapterProvider;
+        this.textSelectAdapterProvider = textSelectAdapterProvider;
+        this.rankingListProvider = rankingListProvider;
+        this.rankingAdapterProvider = rankingAdapterProvider;
+        this.typeRateListProvider = typeRateListProvider;
+        this.typeRateAdapterProvider = typeRateAdapterProvider;
+        this.secondClassifyAdapterProvider = secondClassifyAdapterProvider;
+    }
+
     @Override
     public Object get() {
         return create();
