@@ -110,6 +110,7 @@ public class ZoomLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        contentRect = new RectF(0, 0, r - l, b - t);
     }
 
     @Override
@@ -174,8 +175,8 @@ public class ZoomLayout extends ViewGroup {
 
     // Drops the translation on an axis once it would move past the content edges
     private void clampScroll(float dx, float dy) {
-        // By default the step is the reversed scroll distance, and it is not limited when
-        // contentRect is null.
+        // By default the step is the reversed scroll distance, and it is not limited before the
+        // first layout sets contentRect.
         deltaX = dx * -1;
         deltaY = dy * -1;
 
